@@ -1,0 +1,8 @@
+package com.rennorex.doctoranswer.module.my.model;
+
+import com.rennorex.doctoranswer.base.model.OnLoadListener;
+
+public interface BuySubjectModel {
+    void buySubject(int device, String token, int page, int rows, OnLoadListener loadlitener);
+
+}

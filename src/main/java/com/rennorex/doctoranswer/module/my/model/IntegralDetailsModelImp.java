@@ -1,0 +1,41 @@
+package com.rennorex.doctoranswer.module.my.model;
+
+import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.PointInfoEntity;
+import com.rennorex.doctoranswer.netapi.MeApi;
+import com.rennorex.doctoranswer.utils.RetrofitUtil;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class IntegralDetailsModelImp implements IntegralDetailsModel {
+
+    @Override
+    public void getIntegralDetail(int device, String token,int page,int rows, final OnLoadListener loadlitener) {
+        Retrofit retrofit = RetrofitUtil.createRetrofit();
+        MeApi meApi =retrofit.create(MeApi.class);
+        Observable<PointInfoEntity> observable =meApi.pointInfo(device,token,page,rows);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PointInfoEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(PointInfoEntity pointInfoEntity) {
+                            loadlitener.onComplete(pointInfoEntity);
+                    }
+                });
+
+    }
+}

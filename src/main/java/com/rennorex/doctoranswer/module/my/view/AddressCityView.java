@@ -1,0 +1,7 @@
+package com.rennorex.doctoranswer.module.my.view;
+
+import com.rennorex.doctoranswer.bean.CityEntity;
+
+public interface AddressCityView {
+    void showCity(CityEntity city);
+}

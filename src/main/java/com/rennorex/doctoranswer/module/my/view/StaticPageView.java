@@ -1,0 +1,7 @@
+package com.rennorex.doctoranswer.module.my.view;
+
+import com.rennorex.doctoranswer.bean.StaticPageEntity;
+
+public interface StaticPageView {
+    void showStaticPage(StaticPageEntity entity);
+}

@@ -1,0 +1,7 @@
+package com.rennorex.doctoranswer.module.my.view;
+
+import com.rennorex.doctoranswer.bean.VerifyPassWordEntity;
+
+public interface VerifyPassWordView {
+    void VerifyPassWord(VerifyPassWordEntity entity);
+}
