@@ -36,6 +36,7 @@ import com.rennorex.doctoranswer.utils.AppVersionUtil;
 import com.rennorex.doctoranswer.utils.MySDK;
 import com.rennorex.doctoranswer.utils.PrivacyDialog;
 import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
+import com.rennorex.doctoranswer.utils.TextUtil;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -142,6 +143,11 @@ public class GuidePageActivity extends BaseActivity {
         isCheckPrivacy = (boolean) SharedPreferenceUtil.get(this, SP_PRIVACY, false);
         if (!isCheckPrivacy || versionCode != currentVersionCode) {
             showPrivacy();
+        } else if (!(boolean) SharedPreferenceUtil.get(this, "isOpenGuidePage", true)) {
+            // 引导页已看过：已登录进主界面，否则进欢迎页
+            String token = (String) SharedPreferenceUtil.get(this, "token", "");
+            startActivity(TextUtil.stringIsNull(token) ? WelcomeActivity.class : MainActivity.class);
+            finish();
         }
 
     }

@@ -161,6 +161,11 @@ public class DiseaseDetailDao extends AbstractDao<DiseaseDetail, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(DiseaseDetail entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

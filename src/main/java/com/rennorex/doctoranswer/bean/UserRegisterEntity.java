@@ -1,0 +1,17 @@
+package com.rennorex.doctoranswer.bean;
+
+public class UserRegisterEntity extends ResultBaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
+}

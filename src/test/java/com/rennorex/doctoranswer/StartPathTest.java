@@ -1,0 +1,85 @@
+package com.rennorex.doctoranswer;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.rennorex.doctoranswer.module.my.ui.activity.StaticPageActivity;
+import com.rennorex.doctoranswer.module.user.ui.activity.LoginForPhoneActivity;
+import com.rennorex.doctoranswer.module.user.ui.activity.LoginReginActiviy;
+import com.rennorex.doctoranswer.module.user.ui.activity.WelcomeActivity;
+import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    /** U1: privacy dialog, then the guide; its end opens the welcome screen; a second start skips both. */
+    @Test
+    public void firstStartShowsPrivacyThenGuideThenWelcome() {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.btn_enter).performClick();
+        assertFalse(privacy.isShowing());
+        assertTrue((boolean) SharedPreferenceUtil.get(guide, "sp_privacy", false));
+
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
+        pager.setCurrentItem(GuidePageActivity.NUM_PAGES - 1);
+        assertTrue(guide.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertFalse((boolean) SharedPreferenceUtil.get(guide, "isOpenGuidePage", true));
+
+        ShadowDialog.reset();
+        GuidePageActivity again = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(again.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** U1: leaving the privacy dialog closes the app without consent. */
+    @Test
+    public void exitingPrivacyDialogFinishesWithoutConsent() {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+        assertTrue(guide.isFinishing());
+        assertFalse((boolean) SharedPreferenceUtil.get(guide, "sp_privacy", true));
+    }
+
+    /** U2: the welcome screen opens register, login and the agreement page. */
+    @Test
+    public void welcomeButtonsOpenRegisterLoginAndAgreement() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        welcome.findViewById(R.id.btn_login_reg).performClick();
+        Intent reg = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginReginActiviy.class.getName(), reg.getComponent().getClassName());
+        assertEquals(0, reg.getBundleExtra("bun").getInt("type"));
+
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        welcome.findViewById(R.id.btn_login_login).performClick();
+        assertEquals(LoginForPhoneActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(R.id.tv_login_xieyi).performClick();
+        Intent agreement = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(StaticPageActivity.class.getName(), agreement.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(StaticPageActivity.class, agreement).setup().get());
+    }
+}
