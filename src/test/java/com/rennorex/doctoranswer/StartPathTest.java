@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.rennorex.doctoranswer.module.my.ui.activity.StaticPageActivity;
 import com.rennorex.doctoranswer.module.user.ui.activity.LoginForPhoneActivity;
@@ -59,6 +60,22 @@ public class StartPathTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         assertTrue(guide.isFinishing());
         assertFalse((boolean) SharedPreferenceUtil.get(guide, "sp_privacy", true));
+    }
+
+    /** U1: a later start with a stored token goes past the guide to the main screen and its four tabs. */
+    @Test
+    public void laterStartWithTokenOpensMainScreen() {
+        GuidePageActivity first = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        ((ViewPager) first.findViewById(R.id.pager)).setCurrentItem(GuidePageActivity.NUM_PAGES - 1);
+        SharedPreferenceUtil.put(first, "token", "t1");
+
+        GuidePageActivity again = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.common_tab_layout);
+        assertEquals(4, tabs.getChildCount());
     }
 
     /** U2: the welcome screen opens register, login and the agreement page. */
