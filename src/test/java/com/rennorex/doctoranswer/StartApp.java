@@ -4,41 +4,105 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
+import backend.Backend;
 
 /**
- * The start command (see README): starts the manifest's launcher activity with the real App under
- * Robolectric and prints what the screen shows. Not part of the test suite.
+ * The start command (see README): starts the backend stand-in and the app's launcher activity
+ * with the real App under Robolectric, then does the user's steps (-Dsteps, separated by ";")
+ * and prints what the screen shows after each. Not part of the test suite.
+ *
+ * Steps: start | clear (the app's data) | click ID | type ID TEXT | sms ID PHONE (types the
+ * code last sent to PHONE) | dialog ID (clicks in the dialog on top) | swipe ID (pager's next page)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private final AppDriver app = new AppDriver();
+    private Backend backend;
+    private Toast lastToast;
 
     @Test
     public void start() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
-        Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== Screen: " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView(), "");
+        backend = Backend.start();
+        for (String step : System.getProperty("steps", "start").split(";")) {
+            step = step.trim();
+            if (!step.isEmpty()) {
+                System.out.println("\n>> " + step);
+                run(step.split(" ", 3));
+                show();
+            }
+        }
+    }
+
+    private void run(String[] step) throws Exception {
+        switch (step[0]) {
+            case "start":
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                        .queryIntentActivities(main, 0).get(0);
+                app.open(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main);
+                break;
+            case "clear":
+                RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+                break;
+            case "click":
+                app.click(id(step[1]));
+                break;
+            case "type":
+                app.type(id(step[1]), step.length > 2 ? step[2] : "");
+                break;
+            case "sms":
+                app.type(id(step[1]), backend.accounts.lastSms(step[2]));
+                break;
+            case "dialog":
+                ShadowDialog.getLatestDialog().findViewById(id(step[1])).performClick();
+                break;
+            case "swipe":
+                ViewPager pager = (ViewPager) app.current().findViewById(id(step[1]));
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step[0]);
+        }
+        // let the backend answer and the app react, as a user would wait
+        for (int i = step[0].equals("click") ? 75 : 15; i > 0; i--) {
+            app.current();
+            Thread.sleep(20);
+        }
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private void show() {
+        Activity activity = app.current();
+        System.out.println("== Screen: " + (activity == null ? "(none)" : activity.getClass().getSimpleName()));
+        if (activity != null) {
+            print(activity.getWindow().getDecorView(), "");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
             System.out.println("== Dialog: " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView(), "");
+        }
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("== Toast: " + AppDriver.toast());
         }
     }
 

@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtil {
     public static Retrofit createRetrofit(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://clinic-api.example/")
+                .baseUrl(System.getProperty("doctoranswer.server", "https://clinic-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

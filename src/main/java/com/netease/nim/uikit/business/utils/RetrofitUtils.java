@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtils {
     public static Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(System.getProperty("doctoranswer.server", "http://api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -149,6 +149,7 @@ public class LoginForPassActivity extends BaseActivity<LoginView, LoginPresenter
                 bundle2.putInt("type", 1);
                 bundle2.putString("loginPlatform", "");
                 bundle2.putString("partercode", "");
+                bundle2.putString("oauthsk", "");
                 ActivityUtil.startActivity(this, LoginRegPhoneActivity.class, "bun", bundle2);
                 break;
             default:

@@ -30,6 +30,7 @@ import com.rennorex.doctoranswer.module.user.presenter.ResetPassPresenter;
 import com.rennorex.doctoranswer.module.user.view.ResetPassView;
 import com.rennorex.doctoranswer.utils.EditUtil;
 import com.rennorex.doctoranswer.utils.MobileNOUtil;
+import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 import com.rennorex.doctoranswer.utils.StatusBarUtil;
 import com.rennorex.doctoranswer.widget.CustomToast;
 import com.rennorex.doctoranswer.widget.dialoglibrary.DialogUIUtils;
@@ -311,7 +312,7 @@ public class ResetPassWordActivity extends BaseActivity<ResetPassView, ResetPass
                     resetPassUnlockBut.setVisibility(View.INVISIBLE);
                     break;
                 }
-                mPresent.resetPass(1002, tel, userPass);
+                mPresent.resetPass(1002, (String) SharedPreferenceUtil.get(this, "token", ""), userPass);
                 break;
         }
     }

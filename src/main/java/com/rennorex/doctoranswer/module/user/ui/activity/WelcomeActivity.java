@@ -178,12 +178,13 @@ public class WelcomeActivity extends BaseActivity<OtherLoginView, OtherLoginPres
                     bundle.putInt("type", 0);//其他登陆的注册
                     bundle.putString("loginPlatform", plafformName);
                     bundle.putString("partercode", platformUserId);
+                    bundle.putString("oauthsk", platformUserId);
                     ActivityUtil.startActivity(this, LoginRegPhoneActivity.class, "bun", bundle);
                     break;
                 case "4"://密码登陆界面
                     String userPhone = (String) SharedPreferenceUtil.get(WelcomeActivity.this, "phone", null);
                     Intent intent = new Intent(WelcomeActivity.this, LoginRegPassActivity.class);
-                    intent.putExtra("tel", userPhone);
+                    intent.putExtra("phone", userPhone);
                     startActivity(intent);
                     break;
                 case "5":

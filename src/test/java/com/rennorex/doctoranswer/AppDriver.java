@@ -1,0 +1,105 @@
+package com.rennorex.doctoranswer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user would: opens screens, types and clicks on the screen on top, follows
+ * the activities the app starts, and waits for the backend's answers on the main looper.
+ */
+public class AppDriver {
+    private final List<Activity> screens = new ArrayList<>();
+
+    public <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        screens.add(activity);
+        return activity;
+    }
+
+    /** The screen on top, after starting what the app started and dropping what it finished. */
+    public Activity current() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            try {
+                open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i).isFinishing()) {
+                screens.remove(i);
+            }
+        }
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    public void type(int id, String text) {
+        View view = current().findViewById(id);
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void click(int id) {
+        View view = current().findViewById(id);
+        if (!view.isShown()) {
+            fail(view.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to ten seconds for a condition that the app's answers make true. */
+    public void await(String what, Callable<Boolean> condition) {
+        try {
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                current();
+                if (condition.call()) {
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting for " + what + "; on " + current());
+    }
+
+    /** Waits for the screen on top to be of the given class and returns it. */
+    public <T extends Activity> T awaitScreen(final Class<T> cls) {
+        await(cls.getSimpleName(), () -> cls.isInstance(current()));
+        return cls.cast(current());
+    }
+
+    /** Waits for a CustomToast with this message. */
+    public void awaitToast(final String message) {
+        await("toast " + message, () -> message.equals(toast()));
+    }
+
+    /** The message of the latest CustomToast, or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        TextView ok = (TextView) toast.getView().findViewById(R.id.tv_prompt_ok);
+        TextView error = (TextView) toast.getView().findViewById(R.id.tv_prompt_error);
+        return (((View) ok.getParent()).getVisibility() == View.VISIBLE ? ok : error).getText().toString();
+    }
+}

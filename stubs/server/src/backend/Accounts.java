@@ -1,0 +1,260 @@
+/*
+ * Part of the backend stand-in (see Backend): users, tokens, SMS codes and third-party
+ * bindings, with the routes of the account screens.
+ */
+package backend;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+import static backend.Backend.error;
+import static backend.Backend.expired;
+import static backend.Backend.ok;
+import static backend.Backend.reply;
+
+public class Accounts {
+    public static class User {
+        final int id;
+        final String phone;
+        String password;
+        String nickname;
+        final String imToken = UUID.randomUUID().toString();
+
+        User(int id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    private static final String[] PLATFORMS = {null, "wx", "qq", "wb"};
+
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    /** Phones whose SMS code was checked and that may now set a password or nickname. */
+    private final Set<String> verified = new HashSet<>();
+    /** "type:account" of a third-party platform to the bound phone. */
+    private final Map<String, String> bindings = new HashMap<>();
+    private final Random random = new Random();
+
+    Accounts(Backend backend) {
+        backend.route("User/newRedSendSms", f -> users.containsKey(f.get("cellphone"))
+                ? error("该手机号已注册") : sendSms(f.get("cellphone")));
+        backend.route("User/sendSMS_forget", f -> users.containsKey(f.get("cellphone"))
+                ? sendSms(f.get("cellphone")) : error("该手机号未注册"));
+        backend.route("User/sendSms", f -> sendSms(f.get("cellphone")));
+        backend.route("User/oauth_send_sms", f -> f.get("oauthsk") == null
+                ? error("第三方授权已失效") : sendSms(f.get("cellphone")));
+        backend.route("User/newRegUsers", this::register);
+        backend.route("User/checksms", this::checkSms);
+        backend.route("User/getNickName", f -> ok("获取成功", freeNickname()));
+        backend.route("User/judge", this::judge);
+        backend.route("User/newSetRegin", f -> setRegin(f, false));
+        backend.route("User/setregin", f -> setRegin(f, true));
+        backend.route("User/login", this::login);
+        backend.route("User/resetpwd", f -> {
+            if (!verified.remove(f.get("cellphone"))) {
+                return error("请先验证手机号");
+            }
+            users.get(f.get("cellphone")).password = f.get("password");
+            return ok("重置密码成功", null);
+        });
+        backend.route("Personal/resetpwd", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            user.password = f.get("password");
+            return ok("修改密码成功", null);
+        });
+        backend.route("Personal/update", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            if ("1".equals(f.get("fieldflag"))) {
+                user.nickname = f.get("fieldvalue");
+            }
+            return ok("修改成功", null);
+        });
+        backend.route("User/oauth_check_bind", f -> {
+            String phone = bindings.get(f.get("type") + ":" + f.get("mark"));
+            if (phone == null) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("oauthsk", f.get("mark"));
+                Map<String, Object> reply = reply("0", "请绑定手机号");
+                reply.put("data", data);
+                return reply;
+            }
+            return ok("登录成功", loginData(users.get(phone)));
+        });
+        backend.route("User/oauth_checksms", f -> {
+            String phone = f.get("cellphone");
+            if (f.get("oauthsk") == null || !code(phone, f.get("codesms"))) {
+                return error("验证码错误");
+            }
+            User user = users.containsKey(phone) ? users.get(phone) : newUser(phone);
+            if (user.nickname == null) {
+                user.nickname = freeNickname();
+            }
+            bindings.put(f.get("type") + ":" + f.get("oauthsk"), phone);
+            return ok("绑定成功", loginData(user));
+        });
+        backend.route("user/otherLogin", f -> {
+            String phone = bindings.get(PLATFORMS[Integer.parseInt(f.get("patnertype"))] + ":" + f.get("patnercode"));
+            return phone == null ? reply("3", "请绑定手机号") : ok("登录成功", loginData(users.get(phone)));
+        });
+    }
+
+    /** The user that the form's token belongs to, or null when the token is unknown. */
+    public User user(Map<String, String> form) {
+        return tokens.get(form.get("token"));
+    }
+
+    /** The last SMS code sent to a phone, as its owner would read it. */
+    public String lastSms(String phone) {
+        return codes.get(phone);
+    }
+
+    private Map<String, Object> sendSms(String phone) {
+        String code = String.format("%05d", random.nextInt(100000));
+        codes.put(phone, code);
+        Backend.log("SMS to " + phone + ": your code is " + code);
+        return ok("验证码已发送", null);
+    }
+
+    private boolean code(String phone, String code) {
+        return code != null && code.equals(codes.get(phone)) && codes.remove(phone) != null;
+    }
+
+    private User newUser(String phone) {
+        User user = new User(users.size() + 1, phone);
+        users.put(phone, user);
+        return user;
+    }
+
+    private Map<String, Object> register(Map<String, String> f) {
+        String phone = f.get("cellphone");
+        if (users.containsKey(phone)) {
+            return error("该手机号已注册");
+        }
+        if (!code(phone, f.get("codesms"))) {
+            return error("验证码错误");
+        }
+        newUser(phone).password = f.get("password");
+        verified.add(phone);
+        return ok("注册成功", null);
+    }
+
+    /** smstype 1 and 5 check a new phone, 2 a registered one; 4 asks for a password. */
+    private Map<String, Object> checkSms(Map<String, String> f) {
+        String phone = f.get("cellphone");
+        User user = users.get(phone);
+        boolean forgot = "2".equals(f.get("smstype"));
+        if (forgot && user == null) {
+            return error("该手机号未注册");
+        }
+        if (!forgot && user != null && user.password != null) {
+            return error("该手机号已注册");
+        }
+        if (!code(phone, f.get("codesms"))) {
+            return error("验证码错误");
+        }
+        verified.add(phone);
+        if (user == null) {
+            user = newUser(phone);
+        } else if (user.password == null) {
+            return reply("4", "请设置密码");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", newToken(user));
+        return ok("验证成功", data);
+    }
+
+    /** fieldflag 1 is a phone, 2 a nickname: "1" taken (4 when it has no password yet), "2" free. */
+    private Map<String, Object> judge(Map<String, String> f) {
+        String value = f.get("fieldvalue");
+        if ("1".equals(f.get("fieldflag"))) {
+            User user = users.get(value);
+            return user == null ? reply("2", "该手机号未注册")
+                    : user.password == null ? reply("4", "请设置密码") : reply("1", "该手机号已注册");
+        }
+        return owner(value) == null ? reply("2", "昵称可用") : reply("1", "昵称已被占用");
+    }
+
+    private Map<String, Object> setRegin(Map<String, String> f, boolean withPassword) {
+        String phone = f.get("cellphone");
+        if (!verified.contains(phone)) {
+            return error("请先验证手机号");
+        }
+        User user = users.get(phone);
+        String nickname = f.get("nickname");
+        if (nickname == null || nickname.trim().isEmpty()) {
+            return error("昵称至少一位");
+        }
+        User owner = owner(nickname);
+        if (owner != null && owner != user) {
+            return error("昵称已被占用");
+        }
+        user.nickname = nickname;
+        if (withPassword) {
+            user.password = f.get("password");
+            verified.remove(phone);
+        }
+        return ok("设置成功", loginData(user));
+    }
+
+    private Map<String, Object> login(Map<String, String> f) {
+        User user = users.get(f.get("cellphone"));
+        if (user == null) {
+            return error("该手机号未注册");
+        }
+        if (user.password == null || !user.password.equals(f.get("password"))) {
+            return error("密码错误");
+        }
+        return ok("登录成功", loginData(user));
+    }
+
+    private User owner(String nickname) {
+        for (User user : users.values()) {
+            if (nickname.equals(user.nickname)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private String freeNickname() {
+        String nickname;
+        do {
+            nickname = "用户" + (1000 + random.nextInt(9000));
+        } while (owner(nickname) != null);
+        return nickname;
+    }
+
+    private String newToken(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user);
+        return token;
+    }
+
+    /** The login reply's data: token, tbUser and the IM account. */
+    Map<String, Object> loginData(User user) {
+        Map<String, Object> tbUser = new LinkedHashMap<>();
+        tbUser.put("nickname", user.nickname);
+        tbUser.put("is_super", "0");
+        Map<String, Object> im = new LinkedHashMap<>();
+        im.put("accid", "u" + user.id);
+        im.put("token", user.imToken);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", newToken(user));
+        data.put("tbUser", tbUser);
+        data.put("im_info", im);
+        return data;
+    }
+}
