@@ -116,6 +116,10 @@ public class Accounts {
         return tokens.get(form.get("token"));
     }
 
+    User byPhone(String phone) {
+        return users.get(phone);
+    }
+
     /** The last SMS code sent to a phone, as its owner would read it. */
     public String lastSms(String phone) {
         return codes.get(phone);

@@ -40,6 +40,7 @@ public class Backend {
     private final Gson gson = new Gson();
     final JsonObject catalogue;
     public final Accounts accounts;
+    public final Home home;
     private HttpServer server;
 
     private Backend() throws IOException {
@@ -47,6 +48,7 @@ public class Backend {
             catalogue = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         accounts = new Accounts(this);
+        home = new Home(this);
     }
 
     /** Starts a fresh backend on a free localhost port (stopping the last one) and points the app at it. */

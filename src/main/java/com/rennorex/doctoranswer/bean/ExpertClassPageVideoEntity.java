@@ -1,4 +1,38 @@
 package com.rennorex.doctoranswer.bean;
 
+import java.util.List;
+
+/**
+ * 专家课堂分页视频
+ */
 public class ExpertClassPageVideoEntity extends ResultBaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private ExpertClassBean expertClass;
+
+        public ExpertClassBean getExpertClass() {
+            return expertClass;
+        }
+
+        public static class ExpertClassBean {
+            private List<RowsBean> rows;
+
+            public List<RowsBean> getRows() {
+                return rows;
+            }
+
+            public static class RowsBean {
+                private String id;
+
+                public String getId() {
+                    return id;
+                }
+            }
+        }
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.rennorex.doctoranswer.R;
 import com.rennorex.doctoranswer.base.view.BaseActivity;
 import com.rennorex.doctoranswer.bean.ExpertSearchEntity;
-import com.rennorex.doctoranswer.module.expert.ui.adapter.AskExpertSearchAdapter;
+import com.rennorex.doctoranswer.module.expert.ui.adapter.ExpertSearchAdapter;
 import com.rennorex.doctoranswer.module.home.iview.IExpertSearchView;
 import com.rennorex.doctoranswer.module.home.presenter.ExpertSearchPresenter;
 import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
@@ -36,7 +36,7 @@ public class AskExpertSearchActivity extends BaseActivity<IExpertSearchView, Exp
     RecyclerView rvExpertSearch;
 
     private String token;
-    AskExpertSearchAdapter askExpertSearchAdapter;
+    ExpertSearchAdapter askExpertSearchAdapter;
 
     private String depart_name;
 
@@ -84,7 +84,7 @@ public class AskExpertSearchActivity extends BaseActivity<IExpertSearchView, Exp
 
         rvExpertSearch.setLayoutManager(new LinearLayoutManager(this));
 
-        askExpertSearchAdapter = new AskExpertSearchAdapter(this);
+        askExpertSearchAdapter = new ExpertSearchAdapter(this);
 
         rvExpertSearch.setAdapter(askExpertSearchAdapter);
 

@@ -37,7 +37,7 @@ public class LiveActivity extends BaseActivity {
                     .setIndicatorColor(R.color.color_5f)
                     .createAgentWeb()
                     .ready()
-                    .go(" http://live.example/web/live/getLive.html");
+                    .go("http://live.example/web/live/getLive.html");
         } else {
             mAgentWeb = AgentWeb.with(this)
                     .setAgentWebParent(bootView, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams

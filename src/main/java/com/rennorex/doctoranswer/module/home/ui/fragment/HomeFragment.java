@@ -125,6 +125,8 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter<IHomeVie
     RelativeLayout ivHomeMsgRl;
     @BindView(R.id.iv_home_msg)
     ImageView ivHomeMsg;
+    @BindView(R.id.home_top_iv_home_msg)
+    ImageView homeTopIvHomeMsg;
     @BindView(R.id.rl_home_function)
     LinearLayout rlHomeFunction;
     @BindView(R.id.home_top_title_rl)
@@ -534,7 +536,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter<IHomeVie
                 String jumpUrl = bannerdataBeanList.get(position).getJumpurl();
                 switch (isJump) {
                     case "1":
-                        ActivityUtil.startActivity(mActivity, BannerH5Activity.class);
+                        ActivityUtil.startActivity(mActivity, BannerH5Activity.class, "jumpurl", jumpUrl);
                         break;
                     case "2":
                         //跳转专家的详情页面

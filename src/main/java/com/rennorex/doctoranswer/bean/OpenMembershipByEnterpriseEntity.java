@@ -1,0 +1,4 @@
+package com.rennorex.doctoranswer.bean;
+
+public class OpenMembershipByEnterpriseEntity extends ResultBaseEntity {
+}

@@ -1,0 +1,388 @@
+/*
+ * Part of the backend stand-in (see Backend): the home feed, channels, search, departments,
+ * membership type, video details and the wallet's pay password and coins, from the catalogue
+ * and from what each user does.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static backend.Backend.error;
+import static backend.Backend.expired;
+import static backend.Backend.ok;
+
+public class Home {
+    /** What one user has done: channels, follows, bought videos, coins and pay password. */
+    static class State {
+        List<String> channels;
+        final Set<String> follows = new HashSet<>();
+        final Set<String> bought = new HashSet<>();
+        final List<String> history = new ArrayList<>();
+        int coins;
+        String payPassword;
+    }
+
+    private final JsonObject catalogue;
+    private final Accounts accounts;
+    private final Map<Accounts.User, State> states = new HashMap<>();
+    private final Map<String, Integer> plays = new HashMap<>();
+    private final Map<String, Integer> flowers = new HashMap<>();
+    private final Map<String, Integer> followers = new HashMap<>();
+
+    Home(Backend backend) {
+        catalogue = backend.catalogue;
+        accounts = backend.accounts;
+        backend.route("Home/getBanner", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("banner", catalogue.get("banners"));
+            return ok("获取成功", data);
+        }));
+        backend.route("Home/allChannel", signedIn(f -> {
+            State state = state(f);
+            List<JsonObject> mine = new ArrayList<>();
+            List<Map<String, Object>> others = new ArrayList<>();
+            for (String id : state.channels) {
+                mine.add(find("channels", "id", id));
+            }
+            for (JsonElement channel : catalogue.getAsJsonArray("channels")) {
+                JsonObject c = channel.getAsJsonObject();
+                if (!state.channels.contains(c.get("id").getAsString())) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", c.get("id").getAsString());
+                    row.put("parametername", c.get("channelname").getAsString());
+                    row.put("showEdit", true);
+                    others.add(row);
+                }
+            }
+            Map<String, Object> noadd = new LinkedHashMap<>();
+            noadd.put("ptype", "channel");
+            noadd.put("pdata", others);
+            Map<String, Object> reply = ok("获取成功", mine);
+            reply.put("noadd", noadd);
+            return reply;
+        }));
+        backend.route("Home/updateUserChannel", signedIn(f -> {
+            List<String> ids = new ArrayList<>();
+            for (String id : f.get("sort").split(",")) {
+                if (find("channels", "id", id) == null) {
+                    return error("频道不存在");
+                }
+                ids.add(id);
+            }
+            state(f).channels = ids;
+            return ok("保存成功", null);
+        }));
+        backend.route("Home/videoList", signedIn(f -> {
+            String channel = f.get("channelid");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement v : catalogue.getAsJsonArray("videos")) {
+                JsonObject video = v.getAsJsonObject();
+                if ("0".equals(channel) ? "1".equals(str(video, "recommend")) : channel.equals(str(video, "channelid"))) {
+                    rows.add(videoRow(video));
+                }
+            }
+            return ok("获取成功", list(page(rows, f), null));
+        }));
+        backend.route("Home/search", signedIn(f -> {
+            String keywords = f.get("keywords");
+            List<Map<String, Object>> experts = expertsMatching(keywords);
+            List<Map<String, Object>> videos = videosMatching(keywords);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("expert", list(experts.subList(0, Math.min(3, experts.size())), String.valueOf(experts.size())));
+            data.put("video", list(videos.subList(0, Math.min(3, videos.size())), String.valueOf(videos.size())));
+            return ok("搜索成功", data);
+        }));
+        backend.route("home/searchExpert", signedIn(f -> {
+            List<Map<String, Object>> experts = expertsMatching(f.get("keywords"));
+            Map<String, Object> data = list(page(experts, f), null);
+            data.put("Total", String.valueOf(experts.size()));
+            data.put("page", Integer.parseInt(f.get("page")));
+            return ok("搜索成功", data);
+        }));
+        backend.route("Home/searchVideo", signedIn(f -> {
+            List<Map<String, Object>> videos = videosMatching(f.get("keywords"));
+            return ok("搜索成功", list(page(videos, f), String.valueOf(videos.size())));
+        }));
+        backend.route("Home/dePartMent", signedIn(f -> ok("获取成功", catalogue.get("departments"))));
+        backend.route("home/getDepartExpList", signedIn(f -> {
+            List<Map<String, Object>> experts = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("experts")) {
+                if (f.get("departName").equals(str(e.getAsJsonObject(), "thedepartment"))) {
+                    experts.add(expertRow(e.getAsJsonObject()));
+                }
+            }
+            return ok("获取成功", list(experts, null));
+        }));
+        backend.route("Home/get_member_vip_type", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_super", "0");
+            return ok("获取成功", data);
+        }));
+        backend.route("Personal/getMyLevel", signedIn(f -> {
+            JsonArray levels = catalogue.getAsJsonArray("levels");
+            Map<String, Object> level = new LinkedHashMap<>();
+            level.put("nickname", accounts.user(f).nickname);
+            level.put("levelname", str(levels.get(0).getAsJsonObject(), "name"));
+            level.put("headportrait", "");
+            level.put("dueDate", "");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("level", level);
+            data.put("topLevel", levels);
+            return ok("获取成功", data);
+        }));
+        backend.route("Home/videoDetail", signedIn(f -> {
+            JsonObject video = find("videos", "v_id", f.get("videoid"));
+            if (video == null) {
+                return error("视频不存在");
+            }
+            State state = state(f);
+            Map<String, Object> data = videoRow(video);
+            for (String key : Arrays.asList("player_url", "exp_id", "videotype", "price")) {
+                data.put(key, str(video, key));
+            }
+            data.put("flowercount", String.valueOf(count(flowers, str(video, "v_id"))));
+            data.put("isbuy", state.bought.contains(str(video, "v_id")) ? "1" : "0");
+            data.put("concernflag", state.follows.contains(str(video, "exp_id")) ? "1" : "0");
+            return ok("获取成功", data);
+        }));
+        backend.route("home/getVideoRev", signedIn(f -> {
+            JsonObject video = find("videos", "v_id", f.get("videoid"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement v : catalogue.getAsJsonArray("videos")) {
+                JsonObject other = v.getAsJsonObject();
+                if (video != null && other != video && str(video, "channelid").equals(str(other, "channelid"))) {
+                    rows.add(videoRow(other));
+                }
+            }
+            return ok("获取成功", list(rows, null));
+        }));
+        backend.route("Home/commentOption", signedIn(f -> {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (JsonElement o : catalogue.getAsJsonArray("commentOptions")) {
+                Map<String, Object> option = new LinkedHashMap<>();
+                option.put("content", o.getAsString());
+                options.add(option);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("options", options);
+            return ok("获取成功", data);
+        }));
+        backend.route("home/userCommentAppVideo", signedIn(f -> find("videos", "v_id", f.get("videoid")) == null
+                ? error("视频不存在") : ok("评价成功", null)));
+        backend.route("home/sendFlower", signedIn(f -> {
+            flowers.put(f.get("videoid"), count(flowers, f.get("videoid")) + 1);
+            return ok("送花成功", null);
+        }));
+        backend.route("home/user_follow", signedIn(f -> {
+            if (find("experts", "id", f.get("expertid")) == null) {
+                return error("专家不存在");
+            }
+            Set<String> follows = state(f).follows;
+            boolean following = follows.add(f.get("expertid")) || !follows.remove(f.get("expertid"));
+            followers.put(f.get("expertid"), count(followers, f.get("expertid")) + (following ? 1 : -1));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("concernflag", following ? "1" : "0");
+            return ok(following ? "关注成功" : "已取消关注", data);
+        }));
+        backend.route("Home/videoPlayRecord", signedIn(f -> {
+            plays.put(f.get("videoid"), count(plays, f.get("videoid")) + 1);
+            List<String> history = state(f).history;
+            history.remove(f.get("videoid"));
+            history.add(0, f.get("videoid"));
+            return ok("记录成功", null);
+        }));
+        backend.route("home/expertDetail", signedIn(f -> {
+            JsonObject expert = find("experts", "id", f.get("expertid"));
+            if (expert == null) {
+                return error("专家不存在");
+            }
+            Map<String, Object> row = expertRow(expert);
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("url", "http://www.company.example/web/experts/share.html?expertid=" + str(expert, "id"));
+            row.put("share", share);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("videoList", expertVideos(str(expert, "id")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("expert", row);
+            data.put("expertInfo", info);
+            data.put("concernflag", state(f).follows.contains(str(expert, "id")) ? "1" : "0");
+            data.put("giftCount", "0");
+            data.put("rewardamount", "0");
+            return ok("获取成功", data);
+        }));
+        backend.route("home/get_expert_video", signedIn(f -> ok("获取成功", list(page(expertVideos(f.get("exp_id")), f), null))));
+        backend.route("Chat/openChat", signedIn(f -> {
+            JsonObject expert = find("experts", "id", f.get("expertid"));
+            if (expert == null) {
+                return error("专家不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", str(expert, "id"));
+            data.put("expertname", str(expert, "expertname"));
+            data.put("accid", str(expert, "accid"));
+            return ok("获取成功", data);
+        }));
+        backend.route("order/buyVideo", signedIn(f -> {
+            JsonObject video = find("videos", "v_id", f.get("videoid"));
+            State state = state(f);
+            if (video == null || !"2".equals(str(video, "videotype"))) {
+                return error("该视频无需购买");
+            }
+            int price = Integer.parseInt(str(video, "price"));
+            if (state.coins < price) {
+                return error("暖币不足，请先充值");
+            }
+            state.coins -= price;
+            state.bought.add(str(video, "v_id"));
+            return ok("购买成功", null);
+        }));
+        backend.route("Personal/setpayment", signedIn(f -> {
+            String password = f.get("password");
+            if (password == null || !password.matches("\\d{6}")) {
+                return error("支付密码须为6位数字");
+            }
+            state(f).payPassword = password;
+            return ok("设置成功", null);
+        }));
+        backend.route("Personal/member_wallet", signedIn(f -> {
+            State state = state(f);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("virtualnums", String.valueOf(state.coins));
+            data.put("ifsetPayment", state.payPassword == null ? "0" : "1");
+            return ok("获取成功", data);
+        }));
+    }
+
+    /** A test's own call: credits a user's coins as a paid recharge would. */
+    public void credit(String phone, int coins) {
+        state(accounts.byPhone(phone)).coins += coins;
+    }
+
+    /** Answers 0 unless the form's token is a signed-in user's. */
+    private Backend.Route signedIn(Backend.Route route) {
+        return f -> accounts.user(f) == null ? expired() : route.answer(f);
+    }
+
+    private State state(Map<String, String> form) {
+        return state(accounts.user(form));
+    }
+
+    private State state(Accounts.User user) {
+        State state = states.get(user);
+        if (state == null) {
+            state = new State();
+            state.channels = new ArrayList<>();
+            for (JsonElement id : catalogue.getAsJsonArray("defaultChannels")) {
+                state.channels.add(id.getAsString());
+            }
+            states.put(user, state);
+        }
+        return state;
+    }
+
+    private JsonObject find(String table, String key, String value) {
+        for (JsonElement e : catalogue.getAsJsonArray(table)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject object, String key) {
+        return object.has(key) ? object.get(key).getAsString() : "";
+    }
+
+    private static int count(Map<String, Integer> counts, String key) {
+        return counts.containsKey(key) ? counts.get(key) : 0;
+    }
+
+    private Map<String, Object> videoRow(JsonObject video) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("v_id", str(video, "v_id"));
+        row.put("v_title", str(video, "v_title"));
+        row.put("image_url", str(video, "image_url"));
+        row.put("playcount", String.valueOf(count(plays, str(video, "v_id"))));
+        row.put("expertname", str(find("experts", "id", str(video, "exp_id")), "expertname"));
+        return row;
+    }
+
+    private Map<String, Object> expertRow(JsonObject expert) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> field : expert.entrySet()) {
+            row.put(field.getKey(), field.getValue().getAsString());
+        }
+        int videos = 0;
+        for (JsonElement v : catalogue.getAsJsonArray("videos")) {
+            videos += str(v.getAsJsonObject(), "exp_id").equals(str(expert, "id")) ? 1 : 0;
+        }
+        row.put("videocount", String.valueOf(videos));
+        row.put("attentioncount", String.valueOf(count(followers, str(expert, "id"))));
+        return row;
+    }
+
+    /** An expert's videos as the expert pages list them. */
+    private List<Map<String, Object>> expertVideos(String expertId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement v : catalogue.getAsJsonArray("videos")) {
+            JsonObject video = v.getAsJsonObject();
+            if (str(video, "exp_id").equals(expertId)) {
+                Map<String, Object> row = videoRow(video);
+                for (String key : Arrays.asList("channelid", "duration", "recommend", "videotype", "exp_id")) {
+                    row.put(key, str(video, key));
+                }
+                row.put("flowercount", String.valueOf(count(flowers, str(video, "v_id"))));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private List<Map<String, Object>> expertsMatching(String keywords) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray("experts")) {
+            JsonObject expert = e.getAsJsonObject();
+            if (!keywords.isEmpty() && (str(expert, "expertname") + str(expert, "goodatdisease")
+                    + str(expert, "thedepartment")).contains(keywords)) {
+                rows.add(expertRow(expert));
+            }
+        }
+        return rows;
+    }
+
+    private List<Map<String, Object>> videosMatching(String keywords) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement v : catalogue.getAsJsonArray("videos")) {
+            if (!keywords.isEmpty() && str(v.getAsJsonObject(), "v_title").contains(keywords)) {
+                rows.add(videoRow(v.getAsJsonObject()));
+            }
+        }
+        return rows;
+    }
+
+    private static <T> List<T> page(List<T> rows, Map<String, String> form) {
+        int rowsPerPage = Integer.parseInt(form.get("rows"));
+        int from = Math.min(rows.size(), (Integer.parseInt(form.get("page")) - 1) * rowsPerPage);
+        return rows.subList(from, Math.min(rows.size(), from + rowsPerPage));
+    }
+
+    private static Map<String, Object> list(List<?> rows, String total) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("videoList", rows);
+        if (total != null) {
+            data.put("total", total);
+        }
+        return data;
+    }
+}
