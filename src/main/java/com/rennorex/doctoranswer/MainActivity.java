@@ -8,6 +8,10 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.rennorex.doctoranswer.base.presenter.IBasePresenter;
 import com.rennorex.doctoranswer.base.view.BaseActivity;
+import com.rennorex.doctoranswer.module.answer.ui.fragment.AnswerFragment;
+import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
+import com.rennorex.doctoranswer.module.home.ui.fragment.HomeFragment;
+import com.rennorex.doctoranswer.module.my.ui.fragment.MeFragment;
 
 import java.util.ArrayList;
 
@@ -21,7 +25,7 @@ public class MainActivity extends BaseActivity {
     CommonTabLayout commonTabLayout;
 
     private final int[] titles = {R.string.tab_home, R.string.tab_expert, R.string.tab_message, R.string.tab_me};
-    private final Fragment[] fragments = new Fragment[titles.length];
+    private final Fragment[] fragments = {new HomeFragment(), new ExpertFragment(), new AnswerFragment(), new MeFragment()};
 
     @Override
     protected IBasePresenter createPresent() {

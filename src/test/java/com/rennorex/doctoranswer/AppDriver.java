@@ -7,9 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.rennorex.doctoranswer.netapi.CommonApi;
+import com.rennorex.doctoranswer.netapi.UserApi;
+import com.rennorex.doctoranswer.utils.RetrofitUtil;
+import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
+
+    /** Registers an account through the app's own API and stores its login as the login screen does. */
+    public static String signIn(Backend backend, String phone) {
+        CommonApi common = RetrofitUtil.createRetrofit().create(CommonApi.class);
+        UserApi user = RetrofitUtil.createRetrofit().create(UserApi.class);
+        common.newSendsms(1002, phone, 1, "").toBlocking().first();
+        common.regUser(1002, phone, backend.accounts.lastSms(phone), "abc12345").toBlocking().first();
+        user.setRegin(1002, phone, "小明").toBlocking().first();
+        String token = user.login(1002, phone, "abc12345").toBlocking().first().getData().getToken();
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", token);
+        return token;
+    }
 
     public <T extends Activity> T open(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();

@@ -12,11 +12,14 @@ import com.rennorex.doctoranswer.module.user.ui.activity.LoginReginActiviy;
 import com.rennorex.doctoranswer.module.user.ui.activity.WelcomeActivity;
 import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+    }
 
     /** U1: privacy dialog, then the guide; its end opens the welcome screen; a second start skips both. */
     @Test

@@ -10,8 +10,16 @@ import java.util.List;
 public class BillingDetailsEntity extends ResultBaseEntity {
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
         private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             @SerializedName("msg")

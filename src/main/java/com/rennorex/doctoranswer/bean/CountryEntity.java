@@ -8,8 +8,17 @@ import java.util.List;
 public class CountryEntity extends ResultBaseEntity {
     private List<DataBean> data;
 
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private String region_code;
         private String region_name;
+
+        public String getRegion_code() {
+            return region_code;
+        }
 
         public String getRegion_name() {
             return region_name;

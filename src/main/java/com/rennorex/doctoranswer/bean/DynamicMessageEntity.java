@@ -22,6 +22,7 @@ public class DynamicMessageEntity extends ResultBaseEntity {
         public static class ListBean {
             private String id;
             private String title;
+            private String content;
             private String ifread;
             private String inptime;
             private String isjump;
@@ -34,6 +35,10 @@ public class DynamicMessageEntity extends ResultBaseEntity {
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getContent() {
+                return content;
             }
 
             public String getIfread() {

@@ -28,9 +28,29 @@ public class ExpertClassPageVideoEntity extends ResultBaseEntity {
 
             public static class RowsBean {
                 private String id;
+                private String headline;
+                private String videohburl;
+                private String videoduration;
+                private String playcount;
 
                 public String getId() {
                     return id;
+                }
+
+                public String getHeadline() {
+                    return headline;
+                }
+
+                public String getVideohburl() {
+                    return videohburl;
+                }
+
+                public String getVideoduration() {
+                    return videoduration;
+                }
+
+                public String getPlaycount() {
+                    return playcount;
                 }
             }
         }

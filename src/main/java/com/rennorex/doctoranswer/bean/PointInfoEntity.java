@@ -8,11 +8,28 @@ import java.util.List;
 public class PointInfoEntity extends ResultBaseEntity {
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private String integral;
         private PointdataBean pointdata;
+
+        public String getIntegral() {
+            return integral;
+        }
+
+        public PointdataBean getPointdata() {
+            return pointdata;
+        }
 
         public static class PointdataBean {
             private List<RowsBean> rows;
+
+            public List<RowsBean> getRows() {
+                return rows;
+            }
 
             public static class RowsBean {
                 private String integralsource;

@@ -25,6 +25,31 @@ public class SearchVideoEntity extends ResultBaseEntity {
         }
 
         public static class VideoListBean {
+            private String v_id;
+            private String v_title;
+            private String image_url;
+            private String expertname;
+            private String playcount;
+
+            public String getV_id() {
+                return v_id;
+            }
+
+            public String getV_title() {
+                return v_title;
+            }
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public String getExpertname() {
+                return expertname;
+            }
+
+            public String getPlaycount() {
+                return playcount;
+            }
         }
     }
 }

@@ -37,6 +37,12 @@ public class ActivityUtil {
         activity.startActivity(intent);
     }
 
+    public static void startActivity(Activity activity, Class<?> cls, String key, int value) {
+        Intent intent = new Intent(activity, cls);
+        intent.putExtra(key, value);
+        activity.startActivity(intent);
+    }
+
     public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode) {
         activity.startActivityForResult(new Intent(activity, cls), requestCode);
     }
@@ -44,6 +50,12 @@ public class ActivityUtil {
     public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode, String key, String value) {
         Intent intent = new Intent(activity, cls);
         intent.putExtra(key, value);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode, String key, Bundle bundle) {
+        Intent intent = new Intent(activity, cls);
+        intent.putExtra(key, bundle);
         activity.startActivityForResult(intent, requestCode);
     }
 
