@@ -143,7 +143,7 @@ public class AsyncUpdataImag {
      * @param usertype
      */
     private void upload(File file, int device, String token, int servicetype, int usertype) {
-        OkGo.<UploadFileEntity>post("https://www.upload-host.example/bsmy-manager-web/upload")
+        OkGo.<UploadFileEntity>post(System.getProperty("doctoranswer.server", "https://www.upload-host.example/") + "bsmy-manager-web/upload")
                 .tag(this)
                 .params("device", device)
                 .params("token", token)

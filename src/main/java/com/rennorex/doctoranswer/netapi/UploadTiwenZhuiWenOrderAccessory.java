@@ -127,7 +127,7 @@ public class UploadTiwenZhuiWenOrderAccessory {
     }
 
     private void upload(File imageFile, int device,  String token, String orderid) {
-        PostRequest post = OkGo.post("https://upload.example/me/uploadTiwenZhuiWenOrderAccessory")
+        PostRequest post = OkGo.post(System.getProperty("doctoranswer.server", "https://upload.example/") + "me/uploadTiwenZhuiWenOrderAccessory")
                 .tag(this)
                 .params("device", device)
                 .params("token", token)
