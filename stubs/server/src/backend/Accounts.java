@@ -250,6 +250,7 @@ public class Accounts {
     /** The login reply's data: token, tbUser and the IM account. */
     Map<String, Object> loginData(User user) {
         Map<String, Object> tbUser = new LinkedHashMap<>();
+        tbUser.put("id", String.valueOf(user.id));
         tbUser.put("nickname", user.nickname);
         tbUser.put("is_super", "0");
         Map<String, Object> im = new LinkedHashMap<>();

@@ -233,6 +233,7 @@ public class Home {
             data.put("accid", str(expert, "accid"));
             return ok("获取成功", data);
         }));
+        backend.route("Home/getGiftList", signedIn(f -> ok("获取成功", catalogue.get("gifts"))));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import backend.Backend;
  * with the real App under Robolectric, then does the user's steps (-Dsteps, separated by ";")
  * and prints what the screen shows after each. Not part of the test suite.
  *
- * Steps: start | clear (the app's data) | click ID | type ID TEXT | sms ID PHONE (types the
- * code last sent to PHONE) | dialog ID (clicks in the dialog on top) | swipe ID (pager's next page)
+ * Steps: start | clear (the app's data) | click ID | type ID TEXT | enter ID (the keyboard's enter
+ * key) | item ID N [ID2] (row N of a list, or
+ * its view ID2) | back | sms ID PHONE (types the code last sent to PHONE) |
+ * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -63,6 +66,23 @@ public class StartApp {
                 break;
             case "type":
                 app.type(id(step[1]), step.length > 2 ? step[2] : "");
+                break;
+            case "enter":
+                View field = app.current().findViewById(id(step[1]));
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                break;
+            case "item":
+                String[] row = step[2].split(" ");
+                View list = app.current().findViewById(id(step[1]));
+                if (list == null) {
+                    list = ShadowDialog.getLatestDialog().findViewById(id(step[1]));
+                }
+                View item = ((ViewGroup) list).getChildAt(Integer.parseInt(row[0]));
+                (row.length > 1 ? item.findViewById(id(row[1])) : item).performClick();
+                break;
+            case "back":
+                app.current().onBackPressed();
                 break;
             case "sms":
                 app.type(id(step[1]), backend.accounts.lastSms(step[2]));

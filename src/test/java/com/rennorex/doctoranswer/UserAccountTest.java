@@ -84,6 +84,7 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
         assertEquals("小明", stored("nickname"));
         assertEquals("abc12345", stored("password"));
+        assertEquals("0", stored("super"));
         assertFalse(stored("token").isEmpty());
     }
 

@@ -30,8 +30,13 @@ public class LoginBeanEntity extends ResultBaseEntity {
         }
 
         public static class TbUserBean implements Serializable {
+            private String id;
             private String nickname;
             private String is_super;
+
+            public String getId() {
+                return id;
+            }
 
             public String getNickname() {
                 return nickname;

@@ -181,7 +181,7 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
     private int dashangMoney;
     private String expertName;
     private String paypassword;
-    private String dashang_or_tiwen;
+    private String dashang_or_tiwen = "";
     private Dialog show;
     private String giftCount;
     private String im_accid;

@@ -268,7 +268,8 @@ public class LoginForPhoneActivity extends BaseActivity<LoginView, LoginPresente
                     final String nickname = loginEntity.getData().getTbUser().getNickname();
                     final String accid = loginEntity.getData().getIm_info().getAccid();
                     final String imToken = loginEntity.getData().getIm_info().getToken();
-                    loginEntity.getData().getTbUser().getIs_super();
+                    SharedPreferenceUtil.put(LoginForPhoneActivity.this, "super", loginEntity.getData().getTbUser().getIs_super());
+                    SharedPreferenceUtil.put(LoginForPhoneActivity.this, "userid", loginEntity.getData().getTbUser().getId());
 
                     LoginInfo loginInfo = new LoginInfo(accid, imToken);
                     RequestCallback<LoginInfo> callback =
