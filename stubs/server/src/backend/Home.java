@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the home feed, channels, search, departments,
- * membership type, video details and the wallet's pay password and coins, from the catalogue
- * and from what each user does.
+ * membership type, video details, the expert pages, gifts and tips, and the wallet's pay
+ * password and coins, from the catalogue and from what each user does.
  */
 package backend;
 
@@ -26,6 +26,8 @@ public class Home {
     /** What one user has done: channels, follows, bought videos, coins and pay password. */
     static class State {
         List<String> channels;
+        List<JsonElement> bodyparts;
+        final Set<String> roles = new HashSet<>();
         final Set<String> follows = new HashSet<>();
         final Set<String> bought = new HashSet<>();
         final List<String> history = new ArrayList<>();
@@ -39,6 +41,8 @@ public class Home {
     private final Map<String, Integer> plays = new HashMap<>();
     private final Map<String, Integer> flowers = new HashMap<>();
     private final Map<String, Integer> followers = new HashMap<>();
+    private final Map<String, Integer> gifts = new HashMap<>();
+    private final Map<String, Integer> rewards = new HashMap<>();
 
     Home(Backend backend) {
         catalogue = backend.catalogue;
@@ -217,8 +221,8 @@ public class Home {
             data.put("expert", row);
             data.put("expertInfo", info);
             data.put("concernflag", state(f).follows.contains(str(expert, "id")) ? "1" : "0");
-            data.put("giftCount", "0");
-            data.put("rewardamount", "0");
+            data.put("giftCount", String.valueOf(count(gifts, str(expert, "id"))));
+            data.put("rewardamount", String.valueOf(count(rewards, str(expert, "id"))));
             return ok("获取成功", data);
         }));
         backend.route("home/get_expert_video", signedIn(f -> ok("获取成功", list(page(expertVideos(f.get("exp_id")), f), null))));
@@ -234,6 +238,94 @@ public class Home {
             return ok("获取成功", data);
         }));
         backend.route("Home/getGiftList", signedIn(f -> ok("获取成功", catalogue.get("gifts"))));
+        backend.route("home/allpart", signedIn(f -> ok("获取成功", state(f).bodyparts)));
+        backend.route("home/updateUserPart", signedIn(f -> {
+            List<JsonElement> parts = new ArrayList<>();
+            for (String id : f.get("sort").split(",")) {
+                JsonObject part = find("bodyparts", "id", id);
+                if (part == null) {
+                    return error("部位不存在");
+                }
+                parts.add(part);
+            }
+            state(f).bodyparts = parts;
+            return ok("保存成功", null);
+        }));
+        backend.route("expert/expertShouYe", signedIn(f -> ok("获取成功", null)));
+        backend.route("home/expertList", signedIn(f -> {
+            List<Map<String, Object>> experts = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("experts")) {
+                if (f.get("partid").equals(str(e.getAsJsonObject(), "bodypartid"))) {
+                    experts.add(expertRow(e.getAsJsonObject()));
+                }
+            }
+            Map<String, Object> data = list(page(experts, f), null);
+            data.put("Total", String.valueOf(experts.size()));
+            return ok("获取成功", data);
+        }));
+        backend.route("expert/bodypartDisease", signedIn(f -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonElement d : catalogue.getAsJsonArray("diseases")) {
+                if (f.get("bodypartid").equals(str(d.getAsJsonObject(), "bodypartid"))) {
+                    rows.add(d);
+                }
+            }
+            Map<String, Object> diseasedata = new LinkedHashMap<>();
+            diseasedata.put("rows", rows);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("diseasedata", diseasedata);
+            return ok("获取成功", data);
+        }));
+        backend.route("Home/giveGift", signedIn(f -> {
+            JsonObject gift = find("gifts", "id", f.get("giftid"));
+            if (gift == null || find("experts", "id", f.get("expertid")) == null) {
+                return error("礼物或专家不存在");
+            }
+            if (!pay(state(f), Integer.parseInt(str(gift, "giftamount")))) {
+                return error("暖币不足，请先充值");
+            }
+            gifts.put(f.get("expertid"), count(gifts, f.get("expertid")) + 1);
+            return ok("赠送成功", null);
+        }));
+        backend.route("home/getReward", signedIn(f -> {
+            JsonObject expert = find("experts", "id", f.get("expertid"));
+            if (expert == null) {
+                return error("专家不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("warm", String.valueOf(state(f).coins));
+            data.put("expert", expertRow(expert));
+            return ok("获取成功", data);
+        }));
+        backend.route("home/setReward", signedIn(f -> {
+            int nums = Integer.parseInt(f.get("nums"));
+            if (find("experts", "id", f.get("expertid")) == null || nums <= 0) {
+                return error("打赏失败");
+            }
+            if (!pay(state(f), nums)) {
+                return error("暖币不足，请先充值");
+            }
+            rewards.put(f.get("expertid"), count(rewards, f.get("expertid")) + nums);
+            return ok("打赏成功", null);
+        }));
+        backend.route("Personal/checkpaypwd", signedIn(f -> {
+            String payPassword = state(f).payPassword;
+            if (payPassword == null || !payPassword.equals(f.get("oldpwd"))) {
+                return error("支付密码错误");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sign", Integer.toHexString(payPassword.hashCode()));
+            return ok("验证成功", data);
+        }));
+        backend.route("Chat/getrole", signedIn(f -> ok("获取成功", new ArrayList<>(state(f).roles))));
+        backend.route("Home/getUnReadNum", signedIn(f -> {
+            Map<String, Object> none = new LinkedHashMap<>();
+            none.put("unreadNum", 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("notice", none);
+            data.put("dynamic", none);
+            return ok("获取成功", data);
+        }));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);
@@ -270,6 +362,19 @@ public class Home {
         state(accounts.byPhone(phone)).coins += coins;
     }
 
+    /** A test's own call: the user becomes a member whose roles allow voice and video calls. */
+    public void grantCalls(String phone) {
+        state(accounts.byPhone(phone)).roles.addAll(Arrays.asList("voice", "live"));
+    }
+
+    private static boolean pay(State state, int coins) {
+        if (state.coins < coins) {
+            return false;
+        }
+        state.coins -= coins;
+        return true;
+    }
+
     /** Answers 0 unless the form's token is a signed-in user's. */
     private Backend.Route signedIn(Backend.Route route) {
         return f -> accounts.user(f) == null ? expired() : route.answer(f);
@@ -286,6 +391,10 @@ public class Home {
             state.channels = new ArrayList<>();
             for (JsonElement id : catalogue.getAsJsonArray("defaultChannels")) {
                 state.channels.add(id.getAsString());
+            }
+            state.bodyparts = new ArrayList<>();
+            for (JsonElement part : catalogue.getAsJsonArray("bodyparts")) {
+                state.bodyparts.add(part);
             }
             states.put(user, state);
         }

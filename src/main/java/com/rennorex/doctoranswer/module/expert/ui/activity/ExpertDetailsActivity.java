@@ -255,7 +255,7 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
                 if (expertDetailEntity!=null){
                     mPresent.getGuanzhu(1002, token, Integer.valueOf(expertId));
                 }else {
-                    CustomToast.showMsgToast(ExpertDetailsActivity.this,"9",expertDetailEntity.getMsg());
+                    CustomToast.showMsgToast(ExpertDetailsActivity.this,"9","专家信息加载中，请稍后");
                 }
             }
         });

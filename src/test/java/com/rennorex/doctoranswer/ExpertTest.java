@@ -1,0 +1,161 @@
+package com.rennorex.doctoranswer;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.netease.nim.avchatkit.activity.AVChatActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity;
+import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertInfoH5Activity;
+import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
+import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
+import com.rennorex.doctoranswer.netapi.UserApi;
+import com.rennorex.doctoranswer.utils.RetrofitUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+/** The expert jobs E1 to E7, on the real screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertTest {
+    private static final String PHONE = "13800138000";
+
+    private Backend backend;
+    private String token;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Backend.start();
+        token = AppDriver.signIn(backend, PHONE);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root whose text is the given one. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ExpertDetailsActivity openExpert(String id) {
+        final ExpertDetailsActivity expert = app.open(ExpertDetailsActivity.class, new Intent().putExtra("expert_id", id));
+        app.await("expert details", () -> !text(expert, R.id.tv_expert_details_name).isEmpty());
+        return expert;
+    }
+
+    /** E1: the expert tab pages its experts by body part. */
+    @Test
+    public void expertTabPagesExpertsByBodyPart() {
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(1).performClick();
+        app.current();
+        Fragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof ExpertFragment ? fragment : tab;
+        }
+        final ViewPager parts = (ViewPager) tab.getView().findViewById(R.id.expert_viewPager);
+        app.await("body part tabs", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 3);
+        assertEquals("头部", parts.getAdapter().getPageTitle(0));
+        app.await("experts of 头部", () -> withText(parts, "李华") != null);
+        parts.setCurrentItem(1);
+        app.await("experts of 胸腹", () -> withText(parts, "张明") != null);
+    }
+
+    /** E2, E5: details show the profile and videos; a video, the web page and sharing open. */
+    @Test
+    public void expertDetailsOpenVideoWebPageAndShare() {
+        ExpertDetailsActivity expert = openExpert("1");
+        assertEquals("市第一人民医院", text(expert, R.id.tv_expert_details_hospital));
+        final RecyclerView videos = (RecyclerView) expert.findViewById(R.id.recycle_view_id);
+        app.await("videos", () -> videos.getChildCount() == 2);
+        videos.getChildAt(1).performClick();
+        assertEquals("102", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
+        app.current().finish();
+
+        app.click(R.id.expert_rl);
+        assertEquals("张明", app.awaitScreen(ExpertInfoH5Activity.class).getIntent().getBundleExtra("flag").getString("title"));
+        app.current().finish();
+        app.click(R.id.iv_expert_details_share);
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** E3: following an expert is kept; following twice unfollows. */
+    @Test
+    public void followTwiceUnfollows() {
+        openExpert("2");
+        app.click(R.id.cb_expert_details_like);
+        app.await("following", () -> "已关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
+        app.click(R.id.cb_expert_details_like);
+        app.await("not following", () -> "未关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
+    }
+
+    /** E4: a gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it. */
+    @Test
+    public void giftNeedsCoinsAndThePayPassword() {
+        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        openExpert("1");
+        app.click(R.id.ll_expert_send_gift);
+        app.await("gift dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView gifts = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_intention_gifts);
+        gifts.getChildAt(0).findViewById(R.id.iv_intention_gift_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.recharge_bsb_but).performClick();
+        app.awaitScreen(RechargeActivity.class);
+
+        backend.home.credit(PHONE, 20);
+        final ExpertDetailsActivity expert = openExpert("1");
+        app.click(R.id.ll_expert_send_gift);
+        app.await("gift dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_intention_gifts) != null);
+        gifts = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_intention_gifts);
+        gifts.getChildAt(1).findViewById(R.id.iv_intention_gift_img).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.password)).setText("111111");
+        app.awaitToast("支付密码错误");
+        ((TextView) password.findViewById(R.id.password)).setText("123456");
+        app.awaitToast("赠送成功");
+        assertEquals("(已送1个礼物)", text(openExpert("1"), R.id.find_giftlen));
+    }
+
+    /** E7: the chat opens with the call, gift and tip actions; a call needs a member's role. */
+    @Test
+    public void chatOpensWithItsActionsAndCalls() {
+        openExpert("1");
+        app.click(R.id.btn_talk_expert);
+        P2PMessageActivity chat = app.awaitScreen(P2PMessageActivity.class);
+        View root = chat.getWindow().getDecorView();
+        for (String action : new String[]{"语音通话", "视频通话", "送礼物", "打赏"}) {
+            assertEquals(action, ((TextView) withText(root, action)).getText().toString());
+        }
+        backend.home.grantCalls(PHONE);
+        withText(root, "视频通话").performClick();
+        AVChatActivity call = app.awaitScreen(AVChatActivity.class);
+        assertEquals(true, withText(call.getWindow().getDecorView(), "视频通话") != null);
+    }
+}
