@@ -1,9 +1,11 @@
 package com.rennorex.doctoranswer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,6 +16,7 @@ import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -69,15 +72,44 @@ public class AppDriver {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
     }
 
+    /** The view with this id in the dialog on top, else the shown one on the screen on top (tabs keep hidden views with the same ids). */
+    public View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        View root = current().getWindow().getDecorView();
+        View shown = shown(root, id);
+        return shown != null ? shown : root.findViewById(id);
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public void type(int id, String text) {
-        View view = current().findViewById(id);
+        View view = find(id);
         view.requestFocus();
         ((TextView) view).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void click(int id) {
-        View view = current().findViewById(id);
+        View view = find(id);
         if (!view.isShown()) {
             fail(view.getResources().getResourceEntryName(id) + " is not shown");
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.rennorex.doctoranswer.module.expert.ui.activity.AccurateScreenActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertInfoH5Activity;
 import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
@@ -71,7 +72,7 @@ public class ExpertTest {
         return expert;
     }
 
-    /** E1: the expert tab pages its experts by body part. */
+    /** E1, E6: the expert tab pages its experts by body part; the filter chooses the part. */
     @Test
     public void expertTabPagesExpertsByBodyPart() {
         MainActivity main = app.open(MainActivity.class, new Intent());
@@ -87,6 +88,17 @@ public class ExpertTest {
         app.await("experts of 头部", () -> withText(parts, "李华") != null);
         parts.setCurrentItem(1);
         app.await("experts of 胸腹", () -> withText(parts, "张明") != null);
+
+        // E6: the filter's body part and disease bring the list to that part
+        app.click(R.id.btn_shaixuan);
+        AccurateScreenActivity screen = app.awaitScreen(AccurateScreenActivity.class);
+        final RecyclerView bodyparts = (RecyclerView) screen.findViewById(R.id.rv_more_bodypartList);
+        app.await("body parts", () -> bodyparts.getChildCount() == 3);
+        bodyparts.getChildAt(2).findViewById(R.id.rl_bodypart).performClick();
+        final RecyclerView diseases = (RecyclerView) screen.findViewById(R.id.rv_more_bodypartDisease);
+        app.await("diseases of 四肢", () -> withText(diseases, "骨折") != null);
+        ((View) withText(diseases, "骨折").getParent()).performClick();
+        app.await("四肢 chosen", () -> parts.getCurrentItem() == 2);
     }
 
     /** E2, E5: details show the profile and videos; a video, the web page and sharing open. */
@@ -117,7 +129,7 @@ public class ExpertTest {
         app.await("not following", () -> "未关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
     }
 
-    /** E4: a gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it. */
+    /** E4: a gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it; a tip. */
     @Test
     public void giftNeedsCoinsAndThePayPassword() {
         RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
@@ -141,6 +153,14 @@ public class ExpertTest {
         ((TextView) password.findViewById(R.id.password)).setText("123456");
         app.awaitToast("赠送成功");
         assertEquals("(已送1个礼物)", text(openExpert("1"), R.id.find_giftlen));
+
+        // a tip of the preset 5 coins, confirmed with the pay password
+        app.click(R.id.ll_expert_details_reward);
+        app.await("reward dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_reward_send) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_reward_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.recharge_bsb_but).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
+        app.awaitToast("打赏成功");
     }
 
     /** E7: the chat opens with the call, gift and tip actions; a call needs a member's role. */

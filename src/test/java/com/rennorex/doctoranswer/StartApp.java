@@ -28,7 +28,8 @@ import backend.Backend;
  * Steps: start | clear (the app's data) | click ID | type ID TEXT | enter ID (the keyboard's enter
  * key) | item ID N [ID2] (row N of a list, or
  * its view ID2) | back | sms ID PHONE (types the code last sent to PHONE) |
- * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page)
+ * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) | credit PHONE N (the
+ * backend credits N coins, as a paid recharge would)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -68,13 +69,13 @@ public class StartApp {
                 app.type(id(step[1]), step.length > 2 ? step[2] : "");
                 break;
             case "enter":
-                View field = app.current().findViewById(id(step[1]));
+                View field = app.find(id(step[1]));
                 field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                 field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 break;
             case "item":
                 String[] row = step[2].split(" ");
-                View list = app.current().findViewById(id(step[1]));
+                View list = app.find(id(step[1]));
                 if (list == null) {
                     list = ShadowDialog.getLatestDialog().findViewById(id(step[1]));
                 }
@@ -84,6 +85,9 @@ public class StartApp {
             case "back":
                 app.current().onBackPressed();
                 break;
+            case "credit":
+                backend.home.credit(step[1], Integer.parseInt(step[2]));
+                break;
             case "sms":
                 app.type(id(step[1]), backend.accounts.lastSms(step[2]));
                 break;
@@ -91,7 +95,7 @@ public class StartApp {
                 ShadowDialog.getLatestDialog().findViewById(id(step[1])).performClick();
                 break;
             case "swipe":
-                ViewPager pager = (ViewPager) app.current().findViewById(id(step[1]));
+                ViewPager pager = (ViewPager) app.find(id(step[1]));
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 break;
             default:
@@ -116,7 +120,7 @@ public class StartApp {
             print(activity.getWindow().getDecorView(), "");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isFinishing())) {
             System.out.println("== Dialog: " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView(), "");
         }

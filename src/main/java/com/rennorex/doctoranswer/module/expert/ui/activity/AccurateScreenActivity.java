@@ -187,7 +187,7 @@ public class AccurateScreenActivity extends BaseActivity<IGetBodypartView,GetBod
 
                     bodypart = bodypartdataBean.getPartname();
 
-                    String  partnum = bodypartdataBean.getPartname();
+                    String  partnum = String.valueOf(bodypartdataBean.getId());
 
                     notifyDataSetChanged();
 
