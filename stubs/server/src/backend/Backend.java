@@ -41,6 +41,7 @@ public class Backend {
     final JsonObject catalogue;
     public final Accounts accounts;
     public final Home home;
+    public final Messages messages;
     private HttpServer server;
 
     private Backend() throws IOException {
@@ -49,6 +50,7 @@ public class Backend {
         }
         accounts = new Accounts(this);
         home = new Home(this);
+        messages = new Messages(this);
     }
 
     /** Starts a fresh backend on a free localhost port (stopping the last one) and points the app at it. */

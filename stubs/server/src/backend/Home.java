@@ -318,12 +318,10 @@ public class Home {
             return ok("验证成功", data);
         }));
         backend.route("Chat/getrole", signedIn(f -> ok("获取成功", new ArrayList<>(state(f).roles))));
-        backend.route("Home/getUnReadNum", signedIn(f -> {
-            Map<String, Object> none = new LinkedHashMap<>();
-            none.put("unreadNum", 0);
+        backend.route("Personal/rolelist", signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("notice", none);
-            data.put("dynamic", none);
+            data.put("myLevel", "1");
+            data.put("levelist", catalogue.get("levels"));
             return ok("获取成功", data);
         }));
         backend.route("order/buyVideo", signedIn(f -> {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.netapi.UserApi;
+import com.rennorex.doctoranswer.utils.MySDK;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
 
-    /** Registers an account through the app's own API and stores its login as the login screen does. */
+    /** Registers an account through the app's own API and stores its login as the login screen does (after the privacy consent). */
     public static String signIn(Backend backend, String phone) {
         CommonApi common = RetrofitUtil.createRetrofit().create(CommonApi.class);
         UserApi user = RetrofitUtil.createRetrofit().create(UserApi.class);
@@ -44,6 +45,7 @@ public class AppDriver {
         user.setRegin(1002, phone, "小明").toBlocking().first();
         String token = user.login(1002, phone, "abc12345").toBlocking().first().getData().getToken();
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", token);
+        MySDK.initSdk(RuntimeEnvironment.getApplication());
         return token;
     }
 

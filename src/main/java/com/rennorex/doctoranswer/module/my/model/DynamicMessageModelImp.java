@@ -19,7 +19,7 @@ public class DynamicMessageModelImp implements DynamicMessageModel {
     public void loadDynamicMessage(int device, String token, int usertype, int page, int rows, final OnLoadListener onLoadListener) {
         Retrofit retrofit = RetrofitUtil.createRetrofit();
         MeApi meApi = retrofit.create(MeApi.class);
-        Observable<DynamicMessageEntity> observable = meApi.getDynamicMessage(device, token, usertype, page, rows);
+        Observable<DynamicMessageEntity> observable = meApi.getDynamicMessage(device, token, page, usertype, rows);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DynamicMessageEntity>() {
             @Override
             public void onCompleted() {

@@ -1,0 +1,78 @@
+package com.rennorex.doctoranswer;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.DynamicMsgActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MessageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+/** The message jobs M1 to M3, on the real screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void signIn() throws Exception {
+        AppDriver.signIn(Backend.start(), "13800138000");
+    }
+
+    private String shown(int id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** M1: the messages tab shows the unread notices and dynamics; read all clears them. */
+    @Test
+    public void messagesTabCountsUnreadUntilReadAll() {
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
+        app.await("unread counts", () -> "3".equals(shown(R.id.msg_top_un_read_message_id)));
+        assertEquals("9+", shown(R.id.msg_top_un_read_dynamic_id));
+        assertEquals("春节期间专家回复时间顺延", shown(R.id.msg_item_title));
+        app.click(R.id.tv_reading);
+        app.await("all read", () -> "暂无未读公告".equals(shown(R.id.msg_item_title)));
+    }
+
+    /** M2: announcements: reading one opens its page and marks it read; a deleted one leaves the list. */
+    @Test
+    public void announcementsOpenAndDelete() {
+        MessageActivity messages = app.open(MessageActivity.class, new Intent());
+        final RecyclerView list = (RecyclerView) messages.findViewById(R.id.recycle_view_id);
+        app.await("announcements", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.getChildAt(1).performClick();
+        assertEquals("102", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
+        app.current().finish();
+
+        list.getChildAt(0).findViewById(R.id.dynamic_item_cancle_id).performClick();
+        app.await("deleted", () -> list.getAdapter().getItemCount() == 2);
+        MessageActivity again = app.open(MessageActivity.class, new Intent());
+        final RecyclerView reloaded = (RecyclerView) again.findViewById(R.id.recycle_view_id);
+        app.await("still two, the opened one read", () -> reloaded.getAdapter() != null && reloaded.getAdapter().getItemCount() == 2
+                && reloaded.getChildAt(0).findViewById(R.id.un_read_message_red_circle_id).getVisibility() != View.VISIBLE);
+    }
+
+    /** M3: the activity feed pages ten at a time and marks an item read. */
+    @Test
+    public void activityFeedPagesAndMarksRead() {
+        DynamicMsgActivity feed = app.open(DynamicMsgActivity.class, new Intent());
+        final RecyclerView list = (RecyclerView) feed.findViewById(R.id.recycle_view_id);
+        app.await("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout_id)).autoLoadmore();
+        app.await("second page", () -> list.getAdapter().getItemCount() == 11);
+        list.getChildAt(0).performClick();
+        app.await("read", () -> list.getChildAt(0).findViewById(R.id.un_read_dynamic_red_circle_id).getVisibility() != View.VISIBLE);
+    }
+}

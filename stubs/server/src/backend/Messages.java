@@ -1,0 +1,140 @@
+/*
+ * Part of the backend stand-in (see Backend): announcements and the activity feed from the
+ * catalogue, with what each user has read or deleted, and the unread counts.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static backend.Backend.error;
+import static backend.Backend.expired;
+import static backend.Backend.ok;
+
+public class Messages {
+    /** Ids a user has read or deleted, per kind: "notice", "dynamic", "deleted". */
+    private final Map<Accounts.User, Map<String, Set<String>>> marks = new HashMap<>();
+    private final JsonObject catalogue;
+    private final Accounts accounts;
+
+    Messages(Backend backend) {
+        catalogue = backend.catalogue;
+        accounts = backend.accounts;
+        backend.route("Home/getUnReadNum", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("notice", unread(f, "notices", "notice", "content"));
+            data.put("dynamic", unread(f, "dynamics", "dynamic", "summary"));
+            return ok("获取成功", data);
+        }));
+        backend.route("Home/system_notice", signedIn(f -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject notice : visible(f, "notices")) {
+                rows.add(row(notice, "ifread", marks(f, "notice").contains(notice.get("id").getAsString())));
+            }
+            return ok("获取成功", list("list", page(rows, f)));
+        }));
+        backend.route("Home/system_notice_read", signedIn(f -> mark(f, "notices", "notice", f.get("noticeid"), "已读")));
+        backend.route("me/deleteDynamic", signedIn(f -> mark(f, "notices", "deleted", f.get("userdynamicid"), "删除成功")));
+        backend.route("Home/dynamic", signedIn(f -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject dynamic : visible(f, "dynamics")) {
+                rows.add(row(dynamic, "isread", marks(f, "dynamic").contains(dynamic.get("id").getAsString())));
+            }
+            return ok("获取成功", list("dylist", page(rows, f)));
+        }));
+        backend.route("Home/setDynamic", signedIn(f -> mark(f, "dynamics", "dynamic", f.get("dyid"), "已读")));
+        backend.route("Home/setReadAll", signedIn(f -> {
+            for (JsonObject notice : visible(f, "notices")) {
+                marks(f, "notice").add(notice.get("id").getAsString());
+            }
+            for (JsonObject dynamic : visible(f, "dynamics")) {
+                marks(f, "dynamic").add(dynamic.get("id").getAsString());
+            }
+            return ok("已全部阅读", null);
+        }));
+    }
+
+    private Backend.Route signedIn(Backend.Route route) {
+        return f -> accounts.user(f) == null ? expired() : route.answer(f);
+    }
+
+    private Set<String> marks(Map<String, String> form, String kind) {
+        Map<String, Set<String>> user = marks.get(accounts.user(form));
+        if (user == null) {
+            user = new HashMap<>();
+            marks.put(accounts.user(form), user);
+        }
+        if (!user.containsKey(kind)) {
+            user.put(kind, new HashSet<String>());
+        }
+        return user.get(kind);
+    }
+
+    /** The table's rows that this user has not deleted, newest first. */
+    private List<JsonObject> visible(Map<String, String> form, String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray(table)) {
+            if (!table.equals("notices") || !marks(form, "deleted").contains(e.getAsJsonObject().get("id").getAsString())) {
+                rows.add(0, e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    private Map<String, Object> mark(Map<String, String> form, String table, String kind, String id, String done) {
+        for (JsonObject row : visible(form, table)) {
+            if (row.get("id").getAsString().equals(id)) {
+                marks(form, kind).add(id);
+                return ok(done, null);
+            }
+        }
+        return error("消息不存在");
+    }
+
+    /** Unread count of a kind, with the newest unread one. */
+    private Map<String, Object> unread(Map<String, String> form, String table, String kind, String text) {
+        int count = 0;
+        Map<String, Object> newest = new LinkedHashMap<>();
+        for (JsonObject row : visible(form, table)) {
+            if (!marks(form, kind).contains(row.get("id").getAsString())) {
+                if (count++ == 0) {
+                    newest.put(text, row.get(text).getAsString());
+                    newest.put("inptime", row.get("inptime").getAsString());
+                }
+            }
+        }
+        Map<String, Object> unread = new LinkedHashMap<>();
+        unread.put("unreadNum", count);
+        unread.put("new", newest);
+        return unread;
+    }
+
+    private static Map<String, Object> row(JsonObject source, String readKey, boolean read) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> field : source.entrySet()) {
+            row.put(field.getKey(), field.getValue().getAsString());
+        }
+        row.put(readKey, read ? "1" : "0");
+        return row;
+    }
+
+    private static <T> List<T> page(List<T> rows, Map<String, String> form) {
+        int rowsPerPage = Integer.parseInt(form.get("rows"));
+        int from = Math.min(rows.size(), (Integer.parseInt(form.get("page")) - 1) * rowsPerPage);
+        return rows.subList(from, Math.min(rows.size(), from + rowsPerPage));
+    }
+
+    private static Map<String, Object> list(String key, List<?> rows) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(key, rows);
+        return data;
+    }
+}
