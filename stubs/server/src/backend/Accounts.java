@@ -23,6 +23,11 @@ public class Accounts {
         final String phone;
         String password;
         String nickname;
+        String email = "";
+        String sex = "0";
+        String birthday = "";
+        String address = "";
+        String headportrait = "";
         final String imToken = UUID.randomUUID().toString();
 
         User(int id, String phone) {
@@ -77,11 +82,76 @@ public class Accounts {
             if (user == null) {
                 return expired();
             }
-            if ("1".equals(f.get("fieldflag"))) {
-                user.nickname = f.get("fieldvalue");
+            String value = f.get("fieldvalue");
+            switch (f.get("fieldflag")) {
+                case "1":
+                    User owner = owner(value);
+                    if (owner != null && owner != user) {
+                        return error("昵称已被占用");
+                    }
+                    user.nickname = value;
+                    break;
+                case "2":
+                    if (!value.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+                        return error("邮箱格式不正确");
+                    }
+                    user.email = value;
+                    break;
+                case "3":
+                    user.sex = value;
+                    break;
+                case "4":
+                    // saved as yyyy/M/d, answered as epoch seconds
+                    try {
+                        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy/M/d");
+                        user.birthday = String.valueOf(format.parse(value).getTime() / 1000);
+                    } catch (java.text.ParseException e) {
+                        return error("生日格式不正确");
+                    }
+                    break;
+                case "5":
+                    user.address = value;
+                    break;
+                default:
+                    return error("未知的资料项");
             }
             return ok("修改成功", null);
         });
+        backend.route("Personal/info", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            Map<String, Object> tbUser = new LinkedHashMap<>();
+            tbUser.put("cellphone", user.phone);
+            tbUser.put("nickname", user.nickname);
+            tbUser.put("memberleve", "1");
+            tbUser.put("levelname", "普通会员");
+            tbUser.put("headportrait", user.headportrait);
+            tbUser.put("sex", user.sex);
+            tbUser.put("email", user.email);
+            tbUser.put("birthday", user.birthday);
+            tbUser.put("address", user.address);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("tbUser", tbUser);
+            return ok("获取成功", data);
+        });
+        backend.route("Personal/checkpwd", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            return user.password != null && user.password.equals(f.get("password")) ? ok("验证成功", null) : error("登录密码错误");
+        });
+        backend.route("Personal/loginout", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            tokens.remove(f.get("token"));
+            return ok("已退出登录", null);
+        });
+        backend.route("Public/uploadApp", f -> ok("已是最新版本", null));
         backend.route("User/oauth_check_bind", f -> {
             String phone = bindings.get(f.get("type") + ":" + f.get("mark"));
             if (phone == null) {

@@ -1,5 +1,6 @@
 package com.rennorex.doctoranswer.module.answer.ui.activity;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -109,7 +110,9 @@ public class ExpertAnswerActivity extends BaseActivity<StaticPageView,StaticPage
         btnAnswerMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtil.startActivity(ExpertAnswerActivity.this,StaticPageActivity.class,"type","1009");
+                Bundle params = new Bundle();
+                params.putString("type", "1009");
+                ActivityUtil.startActivity(ExpertAnswerActivity.this,StaticPageActivity.class,"params",params);
             }
         });
     }

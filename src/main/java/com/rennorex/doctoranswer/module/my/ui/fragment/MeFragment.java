@@ -262,7 +262,9 @@ public class MeFragment extends BaseFragment<UserInfoView, UserInfoPresenter<Use
                 break;
             case R.id.call_center_iv:
                 //客服中心
-                ActivityUtil.startActivity(mActivity, StaticPageActivity.class, "type", "1003");
+                Bundle params = new Bundle();
+                params.putString("type", "1003");
+                ActivityUtil.startActivity(mActivity, StaticPageActivity.class, "params", params);
                 break;
             case R.id.top_jump_rl://个人
 
