@@ -20,7 +20,7 @@ import static backend.Backend.reply;
 public class Accounts {
     public static class User {
         final int id;
-        final String phone;
+        String phone;
         String password;
         String nickname;
         String email = "";
@@ -151,6 +151,23 @@ public class Accounts {
             tokens.remove(f.get("token"));
             return ok("已退出登录", null);
         });
+        backend.route("Personal/updphone", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            String phone = f.get("cellphone");
+            if (users.containsKey(phone)) {
+                return error("该手机号已被注册");
+            }
+            if (!code(phone, f.get("code"))) {
+                return error("验证码错误");
+            }
+            users.remove(user.phone);
+            user.phone = phone;
+            users.put(phone, user);
+            return ok("手机号修改成功，请重新登录", null);
+        });
         backend.route("Public/uploadApp", f -> ok("已是最新版本", null));
         backend.route("User/oauth_check_bind", f -> {
             String phone = bindings.get(f.get("type") + ":" + f.get("mark"));
@@ -250,9 +267,12 @@ public class Accounts {
         return ok("验证成功", data);
     }
 
-    /** fieldflag 1 is a phone, 2 a nickname: "1" taken (4 when it has no password yet), "2" free. */
+    /** fieldflag 1 is a phone, 2 a nickname: "1" taken (4 when it has no password yet), "2" free; 5 a new phone: "5" taken, "6" free. */
     private Map<String, Object> judge(Map<String, String> f) {
         String value = f.get("fieldvalue");
+        if ("5".equals(f.get("fieldflag"))) {
+            return users.containsKey(value) ? reply("5", "该手机号已被注册") : reply("6", "手机号可用");
+        }
         if ("1".equals(f.get("fieldflag"))) {
             User user = users.get(value);
             return user == null ? reply("2", "该手机号未注册")

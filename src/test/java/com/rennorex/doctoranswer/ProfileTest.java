@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import com.rennorex.doctoranswer.module.my.ui.activity.EmailActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.NicknameActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.PhoneActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.SettingActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.VerifyPasswordActivity;
+import com.rennorex.doctoranswer.module.user.ui.activity.LoginForPhoneActivity;
 import com.rennorex.doctoranswer.module.user.ui.activity.WelcomeActivity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -26,15 +29,17 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The profile jobs P1, P2 and P4, on the real screens against the backend stand-in. */
+/** The profile jobs P1 to P4, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private final AppDriver app = new AppDriver();
+    private Backend backend;
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        token = AppDriver.signIn(Backend.start(), "13800138000");
+        backend = Backend.start();
+        token = AppDriver.signIn(backend, "13800138000");
     }
 
     private String shownOnMeTab() {
@@ -75,5 +80,29 @@ public class ProfileTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.awaitScreen(WelcomeActivity.class);
         assertTrue(((String) SharedPreferenceUtil.get(RuntimeEnvironment.getApplication(), "token", "")).isEmpty());
+    }
+
+    /** P3: the login password first (a wrong one refused), then the new phone with its SMS code; log in with it. */
+    @Test
+    public void changePhoneThenLogInWithIt() {
+        app.open(VerifyPasswordActivity.class, new Intent());
+        app.type(R.id.verify_password_et_id, "abc99999");
+        app.click(R.id.save_id);
+        app.awaitToast("登录密码错误");
+        app.type(R.id.verify_password_et_id, "abc12345");
+        app.click(R.id.save_id);
+        final PhoneActivity phone = app.awaitScreen(PhoneActivity.class);
+        app.type(R.id.phone_number_et_id, "13900139000");
+        app.type(R.id.verify_et_id, "");
+        app.await("phone free", () -> phone.findViewById(R.id.change_phone_verify_but_unlock).isShown());
+        app.click(R.id.change_phone_verify_but_unlock);
+        app.await("code sent", () -> backend.accounts.lastSms("13900139000") != null);
+        app.type(R.id.verify_et_id, backend.accounts.lastSms("13900139000"));
+        app.click(R.id.save_id);
+        app.awaitScreen(LoginForPhoneActivity.class);
+        app.type(R.id.et_login_input_phone, "13900139000");
+        app.type(R.id.et_login_input_password, "abc12345");
+        app.click(R.id.login_but_unlock_id);
+        app.awaitScreen(MainActivity.class);
     }
 }

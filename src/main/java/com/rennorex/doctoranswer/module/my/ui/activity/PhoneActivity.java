@@ -1,5 +1,6 @@
 package com.rennorex.doctoranswer.module.my.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
@@ -291,6 +292,7 @@ public class PhoneActivity extends BaseActivity<IReg1View, Reg1Presenter<IReg1Vi
                     ExitAppUtil.exitApp(this);
                     break;
                 case "6":
+                    setResult(RESULT_OK, new Intent().putExtra("phonenumber", phoneNumberEtId.getText().toString()));
 //                    跳转登录页面
                     startActivity(LoginForPhoneActivity.class);
 //                  销毁所有Activity
