@@ -168,6 +168,19 @@ public class Accounts {
             users.put(phone, user);
             return ok("手机号修改成功，请重新登录", null);
         });
+        backend.route("Personal/saveUserHeadImg", f -> {
+            User user = user(f);
+            if (user == null) {
+                return expired();
+            }
+            if (f.get("filedata") == null || f.get("filedata").isEmpty()) {
+                return error("请选择头像");
+            }
+            user.headportrait = "head/" + user.id + "-" + Integer.toHexString(f.get("filedata").hashCode()) + "." + f.get("filetype");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("path", user.headportrait);
+            return ok("头像已保存", data);
+        });
         backend.route("Public/uploadApp", f -> ok("已是最新版本", null));
         backend.route("User/oauth_check_bind", f -> {
             String phone = bindings.get(f.get("type") + ":" + f.get("mark"));

@@ -324,6 +324,20 @@ public class Home {
             data.put("levelist", catalogue.get("levels"));
             return ok("获取成功", data);
         }));
+        backend.route("Personal/province", signedIn(f -> {
+            List<Map<String, Object>> provinces = new ArrayList<>();
+            for (JsonElement r : catalogue.getAsJsonArray("regions")) {
+                Map<String, Object> province = new LinkedHashMap<>();
+                province.put("region_code", str(r.getAsJsonObject(), "region_code"));
+                province.put("region_name", str(r.getAsJsonObject(), "region_name"));
+                provinces.add(province);
+            }
+            return ok("获取成功", provinces);
+        }));
+        backend.route("Personal/city", signedIn(f -> {
+            JsonObject province = find("regions", "region_code", f.get("provincecode"));
+            return province == null ? error("省份不存在") : ok("获取成功", province.get("cities"));
+        }));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);

@@ -3,13 +3,17 @@ package com.rennorex.doctoranswer;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rennorex.doctoranswer.module.my.ui.activity.AddressCityActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.AddressCountryActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.EmailActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.NicknameActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.PhoneActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.SettingActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.SexActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.VerifyPasswordActivity;
 import com.rennorex.doctoranswer.module.user.ui.activity.LoginForPhoneActivity;
 import com.rennorex.doctoranswer.module.user.ui.activity.WelcomeActivity;
@@ -104,5 +108,26 @@ public class ProfileTest {
         app.type(R.id.et_login_input_password, "abc12345");
         app.click(R.id.login_but_unlock_id);
         app.awaitScreen(MainActivity.class);
+    }
+
+    /** P2: sex and region (province, then city) are saved and answered back by the user info. */
+    @Test
+    public void sexAndRegionAreSaved() {
+        final SexActivity sex = app.open(SexActivity.class, new Intent().putExtra("sex", "0"));
+        app.click(R.id.female_but_id);
+        app.await("sex saved", sex::isFinishing);
+
+        AddressCountryActivity provinces = app.open(AddressCountryActivity.class, new Intent());
+        final RecyclerView list = (RecyclerView) provinces.findViewById(R.id.recycle_view_id);
+        app.await("provinces", () -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        AddressCityActivity cities = app.awaitScreen(AddressCityActivity.class);
+        final RecyclerView cityList = (RecyclerView) cities.findViewById(R.id.recycle_view_id);
+        app.await("cities", () -> cityList.getChildCount() == 3);
+        cityList.getChildAt(1).performClick();
+        app.await("region saved", () -> "江苏省南京市".equals(RetrofitUtil.createRetrofit().create(UserApi.class)
+                .userInfo(1002, token).toBlocking().first().getData().getTbUser().getAddress()));
+        assertEquals("2", RetrofitUtil.createRetrofit().create(UserApi.class)
+                .userInfo(1002, token).toBlocking().first().getData().getTbUser().getSex());
     }
 }
