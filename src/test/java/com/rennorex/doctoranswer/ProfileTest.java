@@ -3,11 +3,14 @@ package com.rennorex.doctoranswer;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rennorex.doctoranswer.module.my.ui.activity.AddressCityActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.BirthdayActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.SettingPassActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.AddressCountryActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.EmailActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.NicknameActivity;
@@ -110,12 +113,16 @@ public class ProfileTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** P2: sex and region (province, then city) are saved and answered back by the user info. */
+    /** P2: sex, birthday and region (province, then city) are saved and answered back by the user info. */
     @Test
     public void sexAndRegionAreSaved() {
         final SexActivity sex = app.open(SexActivity.class, new Intent().putExtra("sex", "0"));
         app.click(R.id.female_but_id);
         app.await("sex saved", sex::isFinishing);
+        app.open(BirthdayActivity.class, new Intent());
+        app.click(R.id.save_id);
+        app.await("birthday saved", () -> !RetrofitUtil.createRetrofit().create(UserApi.class)
+                .userInfo(1002, token).toBlocking().first().getData().getTbUser().getBirthday().isEmpty());
 
         AddressCountryActivity provinces = app.open(AddressCountryActivity.class, new Intent());
         final RecyclerView list = (RecyclerView) provinces.findViewById(R.id.recycle_view_id);
@@ -129,5 +136,23 @@ public class ProfileTest {
                 .userInfo(1002, token).toBlocking().first().getData().getTbUser().getAddress()));
         assertEquals("2", RetrofitUtil.createRetrofit().create(UserApi.class)
                 .userInfo(1002, token).toBlocking().first().getData().getTbUser().getSex());
+    }
+
+    /** P4: changing the login password (old one first) ends at the welcome screen; the new one logs in. */
+    @Test
+    public void changeLoginPasswordThenLogInWithIt() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("setPass", 1);
+        bundle.putString("cellphone", "13800138000");
+        app.open(VerifyPasswordActivity.class, new Intent().putExtra("bundle", bundle));
+        app.type(R.id.verify_password_et_id, "abc12345");
+        app.click(R.id.save_id);
+        app.awaitScreen(SettingPassActivity.class);
+        app.type(R.id.et_reg2_input_pw, "new12345");
+        app.type(R.id.et_reg2_config_pass, "new12345");
+        app.click(R.id.save_id);
+        app.awaitScreen(WelcomeActivity.class);
+        assertEquals("6", RetrofitUtil.createRetrofit().create(UserApi.class)
+                .login(1002, "13800138000", "new12345").toBlocking().first().getStatus());
     }
 }
