@@ -18,11 +18,14 @@ import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -35,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, Intent> callers = new HashMap<>();
+    /** The last intent the app sent to another app. */
+    public Intent external;
 
     /** Registers an account through the app's own API and stores its login as the login screen does (after the privacy consent). */
     public static String signIn(Backend backend, String phone) {
@@ -58,17 +64,33 @@ public class AppDriver {
     /** The screen on top, after starting what the app started and dropping what it finished. */
     public Activity current() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+            Intent next = started.intent;
+            if (next.getComponent() == null) {
+                // another app's screen (picker, browser): kept for the test to answer
+                external = next;
+                continue;
+            }
             try {
-                open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                Activity opened = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                if (started.requestCode >= 0 && screens.size() > 1) {
+                    callers.put(opened, next);
+                }
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
-            if (screens.get(i).isFinishing()) {
+            Activity screen = screens.get(i);
+            if (screen.isFinishing()) {
                 screens.remove(i);
+                // hands a result back to the screen that asked for it, as the system does
+                Intent request = callers.remove(screen);
+                if (request != null && i > 0) {
+                    shadowOf(screens.get(i - 1)).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
             }
         }
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);

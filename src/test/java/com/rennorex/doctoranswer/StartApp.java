@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (see README): starts the backend stand-in and the app's launcher activity
  * with the real App under Robolectric, then does the user's steps (-Dsteps, separated by ";")
@@ -29,7 +36,8 @@ import backend.Backend;
  * key) | item ID N [ID2] (row N of a list, or
  * its view ID2) | back | sms ID PHONE (types the code last sent to PHONE) |
  * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) | credit PHONE N (the
- * backend credits N coins, as a paid recharge would)
+ * backend credits N coins, as a paid recharge would) | pick (a photo from the album the app
+ * opened). IDs are the app's; android:NAME is the framework's (e.g. android:button1)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -85,6 +93,14 @@ public class StartApp {
             case "back":
                 app.current().onBackPressed();
                 break;
+            case "pick":
+                // the user picks a photo in the album that the app opened
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-photo.png");
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                shadowOf(app.current()).receiveResult(app.external, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                break;
             case "credit":
                 backend.home.credit(step[1], Integer.parseInt(step[2]));
                 break;
@@ -102,15 +118,15 @@ public class StartApp {
                 throw new IllegalArgumentException("unknown step: " + step[0]);
         }
         // let the backend answer and the app react, as a user would wait
-        for (int i = step[0].equals("click") ? 75 : 15; i > 0; i--) {
+        for (int i = 75; i > 0; i--) {
             app.current();
             Thread.sleep(20);
         }
     }
 
     private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
-                RuntimeEnvironment.getApplication().getPackageName());
+        return name.startsWith("android:") ? RuntimeEnvironment.getApplication().getResources().getIdentifier(name.substring(8), "id", "android")
+                : RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
     private void show() {

@@ -21,6 +21,7 @@ public class CityPresenter<T> extends IBasePresenter<AddressCityView> {
 
     public CityPresenter(AddressCityView addressCityView) {
         this.addressCityView = addressCityView;
+        this.updateUserInfoView = (UpdateUserInfoView) addressCityView;
     }
 
     public void getCity(int device, String token, String provincecode) {

@@ -1,5 +1,8 @@
 package com.rennorex.doctoranswer.module.my.ui.activity;
 
+import com.rennorex.doctoranswer.utils.ExitAppUtil;
+import com.rennorex.doctoranswer.bean.UpdateUserInfoEntity;
+import com.rennorex.doctoranswer.module.user.view.UpdateUserInfoView;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,7 +28,7 @@ import doctor.hkby.com.recycleviewbaselibrary.wrapper.HeaderAndFooterWrapper;
 
 import java.util.List;
 
-public class AddressCityActivity extends BaseActivity<AddressCityView, CityPresenter<AddressCityView>> implements AddressCityView {
+public class AddressCityActivity extends BaseActivity<AddressCityView, CityPresenter<AddressCityView>> implements AddressCityView, UpdateUserInfoView {
 
     public static final int UPDATE_DISTRICT_REQUESTCODE = 107;
     @BindView(R.id.recycle_view_id)
@@ -124,5 +127,12 @@ public class AddressCityActivity extends BaseActivity<AddressCityView, CityPrese
     protected void onDestroy() {
         super.onDestroy();
         mPresent.detach();
+    }
+
+    @Override
+    public void showUserInfo(UpdateUserInfoEntity updateUserInfoEntity) {
+        if ("0".equals(updateUserInfoEntity.getStatus())) {
+            ExitAppUtil.exitApp(this);
+        }
     }
 }
