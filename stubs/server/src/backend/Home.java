@@ -33,6 +33,8 @@ public class Home {
         final List<String> history = new ArrayList<>();
         int coins;
         String payPassword;
+        final List<Map<String, Object>> bill = new ArrayList<>();
+        final Map<String, Boolean> orders = new LinkedHashMap<>();
     }
 
     private final JsonObject catalogue;
@@ -338,6 +340,39 @@ public class Home {
             JsonObject province = find("regions", "region_code", f.get("provincecode"));
             return province == null ? error("省份不存在") : ok("获取成功", province.get("cities"));
         }));
+        backend.route("Personal/get_member_bill", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", page(state(f).bill, f));
+            return ok("获取成功", data);
+        }));
+        backend.route("Personal/get_user_recharge", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", catalogue.get("recharges"));
+            data.put("virtualnums", String.valueOf(state(f).coins));
+            return ok("获取成功", data);
+        }));
+        backend.route("Personal/setOrder", signedIn(f -> {
+            if (find("recharges", "id", f.get("payid")) == null && find("levels", "id", f.get("payid")) == null) {
+                return error("套餐不存在");
+            }
+            String orderId = "R" + System.nanoTime();
+            state(f).orders.put(orderId, false);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("pay_way", String.valueOf(f.get("paytype")));
+            data.put("oid", orderId);
+            for (String key : Arrays.asList("appid", "partnerid", "prepayid", "noncestr", "timestamp", "sign")) {
+                data.put(key, "");
+            }
+            return ok("下单成功", data);
+        }));
+        backend.route("order/updateRechargeWx", signedIn(f -> Boolean.TRUE.equals(state(f).orders.get(f.get("orderid")))
+                ? ok("支付成功", null) : error("订单未支付")));
+        backend.route("order/alipayStatus", signedIn(f -> error("订单未支付")));
+        backend.route("Personal/checkloginpwd", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sign", Integer.toHexString(accounts.user(f).phone.hashCode()));
+            return accounts.user(f).password.equals(f.get("loginpwd")) ? ok("验证成功", data) : error("登录密码错误");
+        }));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);
@@ -348,7 +383,7 @@ public class Home {
             if (state.coins < price) {
                 return error("暖币不足，请先充值");
             }
-            state.coins -= price;
+            pay(state, price);
             state.bought.add(str(video, "v_id"));
             return ok("购买成功", null);
         }));
@@ -371,7 +406,9 @@ public class Home {
 
     /** A test's own call: credits a user's coins as a paid recharge would. */
     public void credit(String phone, int coins) {
-        state(accounts.byPhone(phone)).coins += coins;
+        State state = state(accounts.byPhone(phone));
+        state.coins += coins;
+        bill(state, "充值", "+" + coins);
     }
 
     /** A test's own call: the user becomes a member whose roles allow voice and video calls. */
@@ -384,7 +421,28 @@ public class Home {
             return false;
         }
         state.coins -= coins;
+        bill(state, "消费", "-" + coins);
         return true;
+    }
+
+    private static void bill(State state, String msg, String nums) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("msg", msg);
+        row.put("nums", nums);
+        row.put("inptime", String.valueOf(System.currentTimeMillis() / 1000));
+        state.bill.add(0, row);
+    }
+
+    /** A test's own call: the user's recharge order is paid and its coins credited. */
+    public void payOrder(String phone, String orderId, int coins) {
+        State state = state(accounts.byPhone(phone));
+        state.orders.put(orderId, true);
+        credit(phone, coins);
+    }
+
+    /** The user's recharge orders, with whether each is paid. */
+    public Map<String, Boolean> orders(String phone) {
+        return state(accounts.byPhone(phone)).orders;
     }
 
     /** Answers 0 unless the form's token is a signed-in user's. */

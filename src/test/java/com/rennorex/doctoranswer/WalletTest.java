@@ -1,0 +1,91 @@
+package com.rennorex.doctoranswer;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.rennorex.doctoranswer.module.my.ui.activity.BillingDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.ConfirmPswActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
+import com.rennorex.doctoranswer.netapi.MeApi;
+import com.rennorex.doctoranswer.netapi.UserApi;
+import com.rennorex.doctoranswer.utils.RetrofitUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The wallet jobs P5 to P7, on the real screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private static final String PHONE = "13800138000";
+
+    private Backend backend;
+    private String token;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Backend.start();
+        token = AppDriver.signIn(backend, PHONE);
+    }
+
+    private static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** P5: the wallet shows the coins and the bill lists what moved them. */
+    @Test
+    public void walletShowsCoinsAndBill() {
+        backend.home.credit(PHONE, 20);
+        final MyWalletActivity wallet = app.open(MyWalletActivity.class, new Intent());
+        app.await("coins", () -> text(wallet.getWindow().getDecorView(), R.id.bsb_num_tv).startsWith("20"));
+        app.click(R.id.save_id);
+        BillingDetailsActivity bill = app.awaitScreen(BillingDetailsActivity.class);
+        final RecyclerView rows = (RecyclerView) bill.findViewById(R.id.recycle_view_id);
+        app.await("bill", () -> rows.getChildCount() == 1);
+        assertEquals("充值", text(rows.getChildAt(0), R.id.billing_details_title));
+    }
+
+    /** P6: a recharge order is made and stays unpaid: WeChat can't be reached, the coins don't change. */
+    @Test
+    public void rechargeOrderStaysUnpaid() {
+        RechargeActivity recharge = app.open(RechargeActivity.class, new Intent());
+        final RecyclerView packages = (RecyclerView) recharge.findViewById(R.id.recharge_recycle_view);
+        app.await("packages", () -> packages.getChildCount() == 3);
+        packages.getChildAt(0).findViewById(R.id.recharge_item_rl).performClick();
+        app.click(R.id.recharge_pay_but);
+        app.await("order made", () -> backend.home.orders(PHONE).size() == 1);
+        assertFalse(backend.home.orders(PHONE).values().iterator().next());
+        assertEquals("0", RetrofitUtil.createRetrofit().create(com.rennorex.doctoranswer.netapi.CommonApi.class)
+                .getMyWallet(1002, token).toBlocking().first().getData().getVirtualnums());
+    }
+
+    /** P7: changing the pay password asks the old one first (a wrong one refused). */
+    @Test
+    public void changePayPasswordNeedsTheOldOne() {
+        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        app.open(ValidateOldPwdActivity.class, new Intent());
+        app.type(R.id.password, "111111");
+        app.click(R.id.next_setting_psw);
+        app.awaitToast("支付密码错误");
+        app.type(R.id.password, "123456");
+        app.click(R.id.next_setting_psw);
+        final ConfirmPswActivity confirm = app.awaitScreen(ConfirmPswActivity.class);
+        app.type(R.id.password, "654321");
+        app.click(R.id.next_setting_psw);
+        app.type(R.id.password, "654321");
+        app.click(R.id.next_setting_psw);
+        app.await("new pay password set", confirm::isFinishing);
+        assertEquals("6", RetrofitUtil.createRetrofit().create(MeApi.class)
+                .verifyPsw(1002, token, "654321", "1").toBlocking().first().getStatus());
+    }
+}
