@@ -125,7 +125,7 @@ public class Accounts {
             Map<String, Object> tbUser = new LinkedHashMap<>();
             tbUser.put("cellphone", user.phone);
             tbUser.put("nickname", user.nickname);
-            tbUser.put("memberleve", "1");
+            tbUser.put("memberleve", "0");
             tbUser.put("levelname", "普通会员");
             tbUser.put("headportrait", user.headportrait);
             tbUser.put("sex", user.sex);

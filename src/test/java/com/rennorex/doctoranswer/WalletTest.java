@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.rennorex.doctoranswer.module.my.ui.activity.BillingDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ConfirmPswActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MembershipServiceActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
@@ -23,7 +24,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The wallet jobs P5 to P7, on the real screens against the backend stand-in. */
+/** The wallet and membership jobs P5 to P8, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13800138000";
@@ -87,5 +88,17 @@ public class WalletTest {
         app.await("new pay password set", confirm::isFinishing);
         assertEquals("6", RetrofitUtil.createRetrofit().create(MeApi.class)
                 .verifyPsw(1002, token, "654321", "1").toBlocking().first().getStatus());
+    }
+
+    /** P8: membership lists the levels; the chosen one's order stays unpaid. */
+    @Test
+    public void membershipOrderStaysUnpaid() {
+        MembershipServiceActivity membership = app.open(MembershipServiceActivity.class, new Intent());
+        final RecyclerView levels = (RecyclerView) membership.findViewById(R.id.recycle_view_id);
+        app.await("levels", () -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 3);
+        levels.getChildAt(1).findViewById(R.id.member_check).performClick();
+        app.click(R.id.member_unlock_but);
+        app.await("order made", () -> backend.home.orders(PHONE).size() == 1);
+        assertFalse(backend.home.orders(PHONE).values().iterator().next());
     }
 }

@@ -114,7 +114,6 @@ public class MembershipServiceActivity extends BaseActivity<MemberServiceView, M
     @Override
     protected void onResume() {
         mPresent.loadUserInfo(1002, token);
-        mPresent.getMemberService(1002, token);
         super.onResume();
     }
 
@@ -207,6 +206,15 @@ public class MembershipServiceActivity extends BaseActivity<MemberServiceView, M
         if (!TextUtils.isEmpty(userCode)) {
             switch (userCode) {
                 case "6":
+                    UserInfoEntity.DataBean.TbUserBean tbUser = userInfoEntity.getData().getTbUser();
+                    isVip = tbUser.getMemberleve();
+                    cellphone = tbUser.getCellphone();
+                    nickname = tbUser.getNickname();
+                    sexStr = tbUser.getSex();
+                    birthday = tbUser.getBirthday();
+                    email = tbUser.getEmail();
+                    address = tbUser.getAddress();
+                    mPresent.getMemberService(1002, token);
                     break;
                 case "9":
                     CustomToast.showMsgToast(this, userCode, userInfoEntity.getMsg());
