@@ -30,6 +30,7 @@ public class Home {
         final Set<String> roles = new HashSet<>();
         final Set<String> follows = new HashSet<>();
         final Set<String> bought = new HashSet<>();
+        final Set<String> subjects = new HashSet<>();
         final List<String> history = new ArrayList<>();
         int coins;
         String payPassword;
@@ -373,6 +374,69 @@ public class Home {
             data.put("sign", Integer.toHexString(accounts.user(f).phone.hashCode()));
             return accounts.user(f).password.equals(f.get("loginpwd")) ? ok("验证成功", data) : error("登录密码错误");
         }));
+        backend.route("Subscription/lists", signedIn(f -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
+                rows.add(subjectRow(e.getAsJsonObject()));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("topImage", "subject/top.jpg");
+            data.put("list", page(rows, f));
+            return ok("获取成功", data);
+        }));
+        backend.route("Subscription/user_subscription", signedIn(f -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
+                if (state(f).subjects.contains(str(e.getAsJsonObject(), "id"))) {
+                    rows.add(subjectRow(e.getAsJsonObject()));
+                }
+            }
+            return ok("获取成功", rows);
+        }));
+        backend.route("Subscription/detail", signedIn(f -> {
+            JsonObject subject = find("subjects", "id", f.get("subid"));
+            if (subject == null) {
+                return error("专题不存在");
+            }
+            Map<String, Object> detail = subjectRow(subject);
+            for (String key : Arrays.asList("jianjie", "bigurl", "pictureurl")) {
+                detail.put(key, str(subject, key));
+            }
+            detail.put("ifpay", state(f).subjects.contains(str(subject, "id")) ? "1" : "0");
+            JsonObject first = find("videos", "v_id", subject.getAsJsonArray("videos").get(0).getAsString());
+            Map<String, Object> video = videoRow(first);
+            video.put("player_url", str(first, "player_url"));
+            video.put("duration", str(first, "duration"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("subDetail", detail);
+            data.put("video", video);
+            return ok("获取成功", data);
+        }));
+        backend.route("Subscription/setUserSub", signedIn(f -> {
+            JsonObject subject = find("subjects", "id", f.get("subid"));
+            if (subject == null || state(f).subjects.contains(f.get("subid"))) {
+                return error("专题不存在或已购买");
+            }
+            if (!pay(state(f), Integer.parseInt(str(subject, "appamount")))) {
+                return error("暖币不足，请先充值");
+            }
+            state(f).subjects.add(f.get("subid"));
+            return ok("购买成功", null);
+        }));
+        backend.route("Subscription/sub_video_list", signedIn(f -> {
+            JsonObject subject = find("subjects", "id", f.get("subid"));
+            if (subject == null || !state(f).subjects.contains(f.get("subid"))) {
+                return error("请先购买专题");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement id : subject.getAsJsonArray("videos")) {
+                JsonObject v = find("videos", "v_id", id.getAsString());
+                Map<String, Object> row = videoRow(v);
+                row.put("duration", str(v, "duration"));
+                rows.add(row);
+            }
+            return ok("获取成功", page(rows, f));
+        }));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);
@@ -509,6 +573,15 @@ public class Home {
         }
         row.put("videocount", String.valueOf(videos));
         row.put("attentioncount", String.valueOf(count(followers, str(expert, "id"))));
+        return row;
+    }
+
+    private Map<String, Object> subjectRow(JsonObject subject) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (String key : Arrays.asList("id", "title", "suitsthecrowd", "appamount", "beijingyanseurl")) {
+            row.put(key, str(subject, key));
+        }
+        row.put("videocount", String.valueOf(subject.getAsJsonArray("videos").size()));
         return row;
     }
 

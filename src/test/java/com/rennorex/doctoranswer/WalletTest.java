@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.rennorex.doctoranswer.module.my.ui.activity.BillingDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ConfirmPswActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MembershipServiceActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
@@ -18,13 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The wallet and membership jobs P5 to P8, on the real screens against the backend stand-in. */
+/** The wallet, membership and subject jobs P5 to P8 and P12, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13800138000";
@@ -100,5 +103,27 @@ public class WalletTest {
         app.click(R.id.member_unlock_but);
         app.await("order made", () -> backend.home.orders(PHONE).size() == 1);
         assertFalse(backend.home.orders(PHONE).values().iterator().next());
+    }
+
+    /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it is then among mine. */
+    @Test
+    public void subjectBoughtWithCoinsAndPayPassword() {
+        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        app.open(MySubjectDetailsActivity.class, new Intent().putExtra("subjectId", "2"));
+        app.click(R.id.subject_details_pay_bsb_but);
+        app.await("too few coins", () -> app.find(R.id.all_video_zhifu_dialog_but) != null
+                && "暖币不足，请充值".equals(((TextView) app.find(R.id.all_video_zhifu_dialog_but)).getText().toString()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        backend.home.credit(PHONE, 20);
+        app.click(R.id.subject_details_pay_bsb_but);
+        app.await("pay dialog", () -> app.find(R.id.all_video_zhifu_dialog_but) != null
+                && "确认支付".equals(((TextView) app.find(R.id.all_video_zhifu_dialog_but)).getText().toString()));
+        app.click(R.id.all_video_zhifu_dialog_but);
+        app.type(R.id.password, "123456");
+        app.awaitToast("购买成功");
+        MySubjectActivity mine = app.open(MySubjectActivity.class, new Intent());
+        final RecyclerView subjects = (RecyclerView) mine.findViewById(R.id.recycle_view_id);
+        app.await("my subject", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 1);
     }
 }

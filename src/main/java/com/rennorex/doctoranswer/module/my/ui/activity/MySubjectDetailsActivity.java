@@ -230,6 +230,7 @@ public class MySubjectDetailsActivity extends BaseActivity<SubjectDetailsView, S
                     GlideApp.with(this).load(h5Url).into(subjectDetailsH5);
                     GlideApp.with(this).load("http://cdn.example/" + subjectDetailsEntity.getData().getSubDetail().getPictureurl()).into(subjectDetailsTopIv);
                     flag = subjectDetailsEntity.getData().getSubDetail().getIfpay();
+                    send = flag;
                     L.e("-----flag-------" + flag);
                     switch (flag) {
                         case "0":
