@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.rennorex.doctoranswer.module.my.ui.activity.AccountVerfiActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.BillingDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ConfirmPswActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.ForgetPswActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MembershipServiceActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectDetailsActivity;
@@ -73,7 +75,7 @@ public class WalletTest {
                 .getMyWallet(1002, token).toBlocking().first().getData().getVirtualnums());
     }
 
-    /** P7: changing the pay password asks the old one first (a wrong one refused). */
+    /** P7: changing the pay password asks the old one first (a wrong one refused); a forgotten one is reset with the login password. */
     @Test
     public void changePayPasswordNeedsTheOldOne() {
         RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
@@ -91,6 +93,19 @@ public class WalletTest {
         app.await("new pay password set", confirm::isFinishing);
         assertEquals("6", RetrofitUtil.createRetrofit().create(MeApi.class)
                 .verifyPsw(1002, token, "654321", "1").toBlocking().first().getStatus());
+
+        // forgot it: the login password lets a new one be set
+        app.open(AccountVerfiActivity.class, new Intent());
+        app.type(R.id.et_reg2_config_pass, "abc12345");
+        app.click(R.id.save_id);
+        final ForgetPswActivity forget = app.awaitScreen(ForgetPswActivity.class);
+        app.type(R.id.password, "112233");
+        app.click(R.id.next_setting_psw);
+        app.type(R.id.password, "112233");
+        app.click(R.id.next_setting_psw);
+        app.await("reset", forget::isFinishing);
+        assertEquals("6", RetrofitUtil.createRetrofit().create(MeApi.class)
+                .verifyPsw(1002, token, "112233", "1").toBlocking().first().getStatus());
     }
 
     /** P8: membership lists the levels; the chosen one's order stays unpaid. */
