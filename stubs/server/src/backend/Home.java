@@ -437,6 +437,21 @@ public class Home {
             }
             return ok("获取成功", page(rows, f));
         }));
+        backend.route("Personal/videoList", signedIn(f -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : state(f).history) {
+                JsonObject video = find("videos", "v_id", id);
+                Map<String, Object> row = videoRow(video);
+                row.put("image_thumb", str(video, "image_url"));
+                row.put("flowercount", String.valueOf(count(flowers, id)));
+                row.put("channelid", str(video, "channelid"));
+                row.put("duration", str(video, "duration"));
+                rows.add(row);
+            }
+            return ok("获取成功", list(page(rows, f), null));
+        }));
+        backend.route("Personal/del_history_videolist", signedIn(f -> state(f).history.remove(f.get("videoid"))
+                ? ok("删除成功", null) : error("记录不存在")));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);
