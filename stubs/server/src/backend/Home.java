@@ -452,6 +452,15 @@ public class Home {
         }));
         backend.route("Personal/del_history_videolist", signedIn(f -> state(f).history.remove(f.get("videoid"))
                 ? ok("删除成功", null) : error("记录不存在")));
+        backend.route("Personal/expertList", signedIn(f -> {
+            List<Map<String, Object>> experts = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("experts")) {
+                if (state(f).follows.contains(str(e.getAsJsonObject(), "id"))) {
+                    experts.add(expertRow(e.getAsJsonObject()));
+                }
+            }
+            return ok("获取成功", list(page(experts, f), null));
+        }));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);

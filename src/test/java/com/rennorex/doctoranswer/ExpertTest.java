@@ -17,6 +17,7 @@ import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertInfoH5Activity;
 import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MyExpertActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -119,12 +120,18 @@ public class ExpertTest {
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** E3: following an expert is kept; following twice unfollows. */
+    /** E3, P10: following an expert is kept and listed among mine; following twice unfollows. */
     @Test
     public void followTwiceUnfollows() {
         openExpert("2");
         app.click(R.id.cb_expert_details_like);
         app.await("following", () -> "已关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
+        // P10: the followed expert is among mine
+        MyExpertActivity mine = app.open(MyExpertActivity.class, new Intent());
+        final RecyclerView followed = (RecyclerView) mine.findViewById(R.id.recycle_view_id);
+        app.await("followed experts", () -> withText(followed, "李华") != null);
+        mine.finish();
+        openExpert("2");
         app.click(R.id.cb_expert_details_like);
         app.await("not following", () -> "未关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
     }
