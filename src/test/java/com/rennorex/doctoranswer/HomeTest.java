@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rennorex.doctoranswer.module.answer.ui.activity.KePuSearchActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertSearchActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.AskExpertListActivity;
@@ -125,7 +126,7 @@ public class HomeTest {
         app.await("channel tabs after a restart", () -> saved.getAdapter() != null && "精选,内科,外科,儿科".equals(titles(saved)));
     }
 
-    /** H5: search shows experts and videos and keeps the history; an empty or unknown search shows why. */
+    /** H5, A4: search shows experts and videos and keeps the history; the video search opens one; an empty or unknown search shows why. */
     @Test
     public void searchShowsExpertsVideosAndHistory() {
         SearchActivity search = app.open(SearchActivity.class, new Intent());
@@ -141,6 +142,15 @@ public class HomeTest {
         assertEquals("张明", text(experts.getChildAt(1), R.id.tv_search_expert_name));
         ViewGroup history = (ViewGroup) search.findViewById(R.id.tfl_search_tag);
         assertEquals(1, history.getChildCount());
+
+        // A4: the popular-science search lists the matching videos and opens one
+        KePuSearchActivity kepu = app.open(KePuSearchActivity.class, new Intent().putExtra("searchStr", "高血压"));
+        final RecyclerView kepuVideos = (RecyclerView) kepu.findViewById(R.id.rv_answer_search);
+        app.await("popular-science videos", () -> kepuVideos.getChildCount() == 2);
+        kepuVideos.getChildAt(1).performClick();
+        assertEquals("105", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
+        app.current().finish();
+        kepu.finish();
 
         app.type(R.id.et_search_edit, "感冒药");
         ((EditText) search.findViewById(R.id.et_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
