@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): announcements and the activity feed from the
- * catalogue, with what each user has read or deleted, and the unread counts.
+ * catalogue, with what each user has read or deleted, the unread counts, and feedback.
  */
 package backend;
 
@@ -51,6 +51,13 @@ public class Messages {
             return ok("获取成功", list("dylist", page(rows, f)));
         }));
         backend.route("Home/setDynamic", signedIn(f -> mark(f, "dynamics", "dynamic", f.get("dyid"), "已读")));
+        backend.route("Personal/feedback", signedIn(f -> {
+            if (f.get("content") == null || f.get("content").trim().isEmpty()) {
+                return error("请填写反馈内容");
+            }
+            feedback.add(f.get("content"));
+            return ok("感谢您的反馈", null);
+        }));
         backend.route("Home/setReadAll", signedIn(f -> {
             for (JsonObject notice : visible(f, "notices")) {
                 marks(f, "notice").add(notice.get("id").getAsString());
@@ -61,6 +68,9 @@ public class Messages {
             return ok("已全部阅读", null);
         }));
     }
+
+    /** Feedback the users sent, as the backend's staff would read it. */
+    public final List<String> feedback = new ArrayList<>();
 
     private Backend.Route signedIn(Backend.Route route) {
         return f -> accounts.user(f) == null ? expired() : route.answer(f);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.DynamicMsgActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MessageActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.QuestionFeedbackActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -20,14 +21,16 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** The message jobs M1 to M3, on the real screens against the backend stand-in. */
+/** The message jobs M1 to M3 and feedback (P14), on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private final AppDriver app = new AppDriver();
+    private Backend backend;
 
     @Before
     public void signIn() throws Exception {
-        AppDriver.signIn(Backend.start(), "13800138000");
+        backend = Backend.start();
+        AppDriver.signIn(backend, "13800138000");
     }
 
     private String shown(int id) {
@@ -74,5 +77,15 @@ public class MessagesTest {
         app.await("second page", () -> list.getAdapter().getItemCount() == 11);
         list.getChildAt(0).performClick();
         app.await("read", () -> list.getChildAt(0).findViewById(R.id.un_read_dynamic_red_circle_id).getVisibility() != View.VISIBLE);
+    }
+
+    /** P14: feedback text reaches the backend. */
+    @Test
+    public void feedbackIsSent() {
+        app.open(QuestionFeedbackActivity.class, new Intent());
+        app.type(R.id.et_feedback_content, "视频加载有点慢");
+        app.click(R.id.save_id);
+        app.awaitToast("感谢您的反馈");
+        assertEquals("[视频加载有点慢]", backend.messages.feedback.toString());
     }
 }
