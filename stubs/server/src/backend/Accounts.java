@@ -291,7 +291,9 @@ public class Accounts {
             return user == null ? reply("2", "该手机号未注册")
                     : user.password == null ? reply("4", "请设置密码") : reply("1", "该手机号已注册");
         }
-        return owner(value) == null ? reply("2", "昵称可用") : reply("1", "昵称已被占用");
+        // a nickname is held once its account is complete (has a password)
+        User owner = owner(value);
+        return owner == null || owner.password == null ? reply("2", "昵称可用") : reply("1", "昵称已被占用");
     }
 
     private Map<String, Object> setRegin(Map<String, String> f, boolean withPassword) {

@@ -461,6 +461,19 @@ public class Home {
             }
             return ok("获取成功", list(page(experts, f), null));
         }));
+        backend.route("Personal/invitation", signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("qrcodeUrl", "qrcode/" + accounts.user(f).id + ".png");
+            return ok("获取成功", data);
+        }));
+        backend.route("me/pointInfo", signedIn(f -> {
+            Map<String, Object> pointdata = new LinkedHashMap<>();
+            pointdata.put("rows", new ArrayList<>());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("integral", "0");
+            data.put("pointdata", pointdata);
+            return ok("获取成功", data);
+        }));
         backend.route("order/buyVideo", signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);

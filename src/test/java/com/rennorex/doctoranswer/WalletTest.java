@@ -9,6 +9,7 @@ import com.rennorex.doctoranswer.module.my.ui.activity.BillingDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ConfirmPswActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ForgetPswActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MembershipServiceActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MyIntegralActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
@@ -29,7 +30,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The wallet, membership and subject jobs P5 to P8 and P12, on the real screens against the backend stand-in. */
+/** The wallet, membership, subject and points jobs P5 to P8, P12 and P13, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13800138000";
@@ -140,5 +141,12 @@ public class WalletTest {
         MySubjectActivity mine = app.open(MySubjectActivity.class, new Intent());
         final RecyclerView subjects = (RecyclerView) mine.findViewById(R.id.recycle_view_id);
         app.await("my subject", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 1);
+    }
+
+    /** P13: the points screen shows the total from the backend. */
+    @Test
+    public void pointsShowTheTotal() {
+        MyIntegralActivity points = app.open(MyIntegralActivity.class, new Intent());
+        app.await("points total", () -> "0".equals(text(points.getWindow().getDecorView(), R.id.integral_total_tv)));
     }
 }
