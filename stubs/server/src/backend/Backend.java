@@ -24,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Backend {
@@ -78,6 +79,18 @@ public class Backend {
 
     static void log(String line) {
         System.out.println("[backend] " + line);
+    }
+
+    /** Answers 0 unless the form's token is a signed-in user's. */
+    Route signedIn(Route route) {
+        return f -> accounts.user(f) == null ? expired() : route.answer(f);
+    }
+
+    /** The rows of the form's page (fields page, from 1, and rows). */
+    static <T> List<T> page(List<T> rows, Map<String, String> form) {
+        int rowsPerPage = Integer.parseInt(form.get("rows"));
+        int from = Math.min(rows.size(), (Integer.parseInt(form.get("page")) - 1) * rowsPerPage);
+        return rows.subList(from, Math.min(rows.size(), from + rowsPerPage));
     }
 
     static Map<String, Object> ok(String msg, Object data) {

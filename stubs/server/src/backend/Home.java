@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 import static backend.Backend.error;
-import static backend.Backend.expired;
 import static backend.Backend.ok;
+import static backend.Backend.page;
 
 public class Home {
     /** What one user has done: channels, follows, bought videos, coins and pay password. */
@@ -50,12 +50,12 @@ public class Home {
     Home(Backend backend) {
         catalogue = backend.catalogue;
         accounts = backend.accounts;
-        backend.route("Home/getBanner", signedIn(f -> {
+        backend.route("Home/getBanner", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("banner", catalogue.get("banners"));
             return ok("获取成功", data);
         }));
-        backend.route("Home/allChannel", signedIn(f -> {
+        backend.route("Home/allChannel", backend.signedIn(f -> {
             State state = state(f);
             List<JsonObject> mine = new ArrayList<>();
             List<Map<String, Object>> others = new ArrayList<>();
@@ -79,7 +79,7 @@ public class Home {
             reply.put("noadd", noadd);
             return reply;
         }));
-        backend.route("Home/updateUserChannel", signedIn(f -> {
+        backend.route("Home/updateUserChannel", backend.signedIn(f -> {
             List<String> ids = new ArrayList<>();
             for (String id : f.get("sort").split(",")) {
                 if (find("channels", "id", id) == null) {
@@ -90,7 +90,7 @@ public class Home {
             state(f).channels = ids;
             return ok("保存成功", null);
         }));
-        backend.route("Home/videoList", signedIn(f -> {
+        backend.route("Home/videoList", backend.signedIn(f -> {
             String channel = f.get("channelid");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement v : catalogue.getAsJsonArray("videos")) {
@@ -101,7 +101,7 @@ public class Home {
             }
             return ok("获取成功", list(page(rows, f), null));
         }));
-        backend.route("Home/search", signedIn(f -> {
+        backend.route("Home/search", backend.signedIn(f -> {
             String keywords = f.get("keywords");
             List<Map<String, Object>> experts = expertsMatching(keywords);
             List<Map<String, Object>> videos = videosMatching(keywords);
@@ -110,19 +110,19 @@ public class Home {
             data.put("video", list(videos.subList(0, Math.min(3, videos.size())), String.valueOf(videos.size())));
             return ok("搜索成功", data);
         }));
-        backend.route("home/searchExpert", signedIn(f -> {
+        backend.route("home/searchExpert", backend.signedIn(f -> {
             List<Map<String, Object>> experts = expertsMatching(f.get("keywords"));
             Map<String, Object> data = list(page(experts, f), null);
             data.put("Total", String.valueOf(experts.size()));
             data.put("page", Integer.parseInt(f.get("page")));
             return ok("搜索成功", data);
         }));
-        backend.route("Home/searchVideo", signedIn(f -> {
+        backend.route("Home/searchVideo", backend.signedIn(f -> {
             List<Map<String, Object>> videos = videosMatching(f.get("keywords"));
             return ok("搜索成功", list(page(videos, f), String.valueOf(videos.size())));
         }));
-        backend.route("Home/dePartMent", signedIn(f -> ok("获取成功", catalogue.get("departments"))));
-        backend.route("home/getDepartExpList", signedIn(f -> {
+        backend.route("Home/dePartMent", backend.signedIn(f -> ok("获取成功", catalogue.get("departments"))));
+        backend.route("home/getDepartExpList", backend.signedIn(f -> {
             List<Map<String, Object>> experts = new ArrayList<>();
             for (JsonElement e : catalogue.getAsJsonArray("experts")) {
                 if (f.get("departName").equals(str(e.getAsJsonObject(), "thedepartment"))) {
@@ -131,12 +131,12 @@ public class Home {
             }
             return ok("获取成功", list(experts, null));
         }));
-        backend.route("Home/get_member_vip_type", signedIn(f -> {
+        backend.route("Home/get_member_vip_type", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_super", "0");
             return ok("获取成功", data);
         }));
-        backend.route("Personal/getMyLevel", signedIn(f -> {
+        backend.route("Personal/getMyLevel", backend.signedIn(f -> {
             JsonArray levels = catalogue.getAsJsonArray("levels");
             Map<String, Object> level = new LinkedHashMap<>();
             level.put("nickname", accounts.user(f).nickname);
@@ -148,7 +148,7 @@ public class Home {
             data.put("topLevel", levels);
             return ok("获取成功", data);
         }));
-        backend.route("Home/videoDetail", signedIn(f -> {
+        backend.route("Home/videoDetail", backend.signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             if (video == null) {
                 return error("视频不存在");
@@ -163,7 +163,7 @@ public class Home {
             data.put("concernflag", state.follows.contains(str(video, "exp_id")) ? "1" : "0");
             return ok("获取成功", data);
         }));
-        backend.route("home/getVideoRev", signedIn(f -> {
+        backend.route("home/getVideoRev", backend.signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement v : catalogue.getAsJsonArray("videos")) {
@@ -174,7 +174,7 @@ public class Home {
             }
             return ok("获取成功", list(rows, null));
         }));
-        backend.route("Home/commentOption", signedIn(f -> {
+        backend.route("Home/commentOption", backend.signedIn(f -> {
             List<Map<String, Object>> options = new ArrayList<>();
             for (JsonElement o : catalogue.getAsJsonArray("commentOptions")) {
                 Map<String, Object> option = new LinkedHashMap<>();
@@ -185,13 +185,13 @@ public class Home {
             data.put("options", options);
             return ok("获取成功", data);
         }));
-        backend.route("home/userCommentAppVideo", signedIn(f -> find("videos", "v_id", f.get("videoid")) == null
+        backend.route("home/userCommentAppVideo", backend.signedIn(f -> find("videos", "v_id", f.get("videoid")) == null
                 ? error("视频不存在") : ok("评价成功", null)));
-        backend.route("home/sendFlower", signedIn(f -> {
+        backend.route("home/sendFlower", backend.signedIn(f -> {
             flowers.put(f.get("videoid"), count(flowers, f.get("videoid")) + 1);
             return ok("送花成功", null);
         }));
-        backend.route("home/user_follow", signedIn(f -> {
+        backend.route("home/user_follow", backend.signedIn(f -> {
             if (find("experts", "id", f.get("expertid")) == null) {
                 return error("专家不存在");
             }
@@ -202,14 +202,14 @@ public class Home {
             data.put("concernflag", following ? "1" : "0");
             return ok(following ? "关注成功" : "已取消关注", data);
         }));
-        backend.route("Home/videoPlayRecord", signedIn(f -> {
+        backend.route("Home/videoPlayRecord", backend.signedIn(f -> {
             plays.put(f.get("videoid"), count(plays, f.get("videoid")) + 1);
             List<String> history = state(f).history;
             history.remove(f.get("videoid"));
             history.add(0, f.get("videoid"));
             return ok("记录成功", null);
         }));
-        backend.route("home/expertDetail", signedIn(f -> {
+        backend.route("home/expertDetail", backend.signedIn(f -> {
             JsonObject expert = find("experts", "id", f.get("expertid"));
             if (expert == null) {
                 return error("专家不存在");
@@ -228,8 +228,8 @@ public class Home {
             data.put("rewardamount", String.valueOf(count(rewards, str(expert, "id"))));
             return ok("获取成功", data);
         }));
-        backend.route("home/get_expert_video", signedIn(f -> ok("获取成功", list(page(expertVideos(f.get("exp_id")), f), null))));
-        backend.route("Chat/openChat", signedIn(f -> {
+        backend.route("home/get_expert_video", backend.signedIn(f -> ok("获取成功", list(page(expertVideos(f.get("exp_id")), f), null))));
+        backend.route("Chat/openChat", backend.signedIn(f -> {
             JsonObject expert = find("experts", "id", f.get("expertid"));
             if (expert == null) {
                 return error("专家不存在");
@@ -240,9 +240,9 @@ public class Home {
             data.put("accid", str(expert, "accid"));
             return ok("获取成功", data);
         }));
-        backend.route("Home/getGiftList", signedIn(f -> ok("获取成功", catalogue.get("gifts"))));
-        backend.route("home/allpart", signedIn(f -> ok("获取成功", state(f).bodyparts)));
-        backend.route("home/updateUserPart", signedIn(f -> {
+        backend.route("Home/getGiftList", backend.signedIn(f -> ok("获取成功", catalogue.get("gifts"))));
+        backend.route("home/allpart", backend.signedIn(f -> ok("获取成功", state(f).bodyparts)));
+        backend.route("home/updateUserPart", backend.signedIn(f -> {
             List<JsonElement> parts = new ArrayList<>();
             for (String id : f.get("sort").split(",")) {
                 JsonObject part = find("bodyparts", "id", id);
@@ -254,8 +254,8 @@ public class Home {
             state(f).bodyparts = parts;
             return ok("保存成功", null);
         }));
-        backend.route("expert/expertShouYe", signedIn(f -> ok("获取成功", null)));
-        backend.route("home/expertList", signedIn(f -> {
+        backend.route("expert/expertShouYe", backend.signedIn(f -> ok("获取成功", null)));
+        backend.route("home/expertList", backend.signedIn(f -> {
             List<Map<String, Object>> experts = new ArrayList<>();
             for (JsonElement e : catalogue.getAsJsonArray("experts")) {
                 if (f.get("partid").equals(str(e.getAsJsonObject(), "bodypartid"))) {
@@ -266,7 +266,7 @@ public class Home {
             data.put("Total", String.valueOf(experts.size()));
             return ok("获取成功", data);
         }));
-        backend.route("expert/bodypartDisease", signedIn(f -> {
+        backend.route("expert/bodypartDisease", backend.signedIn(f -> {
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement d : catalogue.getAsJsonArray("diseases")) {
                 if (f.get("bodypartid").equals(str(d.getAsJsonObject(), "bodypartid"))) {
@@ -279,7 +279,7 @@ public class Home {
             data.put("diseasedata", diseasedata);
             return ok("获取成功", data);
         }));
-        backend.route("Home/giveGift", signedIn(f -> {
+        backend.route("Home/giveGift", backend.signedIn(f -> {
             JsonObject gift = find("gifts", "id", f.get("giftid"));
             if (gift == null || find("experts", "id", f.get("expertid")) == null) {
                 return error("礼物或专家不存在");
@@ -290,7 +290,7 @@ public class Home {
             gifts.put(f.get("expertid"), count(gifts, f.get("expertid")) + 1);
             return ok("赠送成功", null);
         }));
-        backend.route("home/getReward", signedIn(f -> {
+        backend.route("home/getReward", backend.signedIn(f -> {
             JsonObject expert = find("experts", "id", f.get("expertid"));
             if (expert == null) {
                 return error("专家不存在");
@@ -300,7 +300,7 @@ public class Home {
             data.put("expert", expertRow(expert));
             return ok("获取成功", data);
         }));
-        backend.route("home/setReward", signedIn(f -> {
+        backend.route("home/setReward", backend.signedIn(f -> {
             int nums = Integer.parseInt(f.get("nums"));
             if (find("experts", "id", f.get("expertid")) == null || nums <= 0) {
                 return error("打赏失败");
@@ -311,7 +311,7 @@ public class Home {
             rewards.put(f.get("expertid"), count(rewards, f.get("expertid")) + nums);
             return ok("打赏成功", null);
         }));
-        backend.route("Personal/checkpaypwd", signedIn(f -> {
+        backend.route("Personal/checkpaypwd", backend.signedIn(f -> {
             String payPassword = state(f).payPassword;
             if (payPassword == null || !payPassword.equals(f.get("oldpwd"))) {
                 return error("支付密码错误");
@@ -320,14 +320,14 @@ public class Home {
             data.put("sign", Integer.toHexString(payPassword.hashCode()));
             return ok("验证成功", data);
         }));
-        backend.route("Chat/getrole", signedIn(f -> ok("获取成功", new ArrayList<>(state(f).roles))));
-        backend.route("Personal/rolelist", signedIn(f -> {
+        backend.route("Chat/getrole", backend.signedIn(f -> ok("获取成功", new ArrayList<>(state(f).roles))));
+        backend.route("Personal/rolelist", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("myLevel", "1");
             data.put("levelist", catalogue.get("levels"));
             return ok("获取成功", data);
         }));
-        backend.route("Personal/province", signedIn(f -> {
+        backend.route("Personal/province", backend.signedIn(f -> {
             List<Map<String, Object>> provinces = new ArrayList<>();
             for (JsonElement r : catalogue.getAsJsonArray("regions")) {
                 Map<String, Object> province = new LinkedHashMap<>();
@@ -337,22 +337,22 @@ public class Home {
             }
             return ok("获取成功", provinces);
         }));
-        backend.route("Personal/city", signedIn(f -> {
+        backend.route("Personal/city", backend.signedIn(f -> {
             JsonObject province = find("regions", "region_code", f.get("provincecode"));
             return province == null ? error("省份不存在") : ok("获取成功", province.get("cities"));
         }));
-        backend.route("Personal/get_member_bill", signedIn(f -> {
+        backend.route("Personal/get_member_bill", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", page(state(f).bill, f));
             return ok("获取成功", data);
         }));
-        backend.route("Personal/get_user_recharge", signedIn(f -> {
+        backend.route("Personal/get_user_recharge", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", catalogue.get("recharges"));
             data.put("virtualnums", String.valueOf(state(f).coins));
             return ok("获取成功", data);
         }));
-        backend.route("Personal/setOrder", signedIn(f -> {
+        backend.route("Personal/setOrder", backend.signedIn(f -> {
             if (find("recharges", "id", f.get("payid")) == null && find("levels", "id", f.get("payid")) == null) {
                 return error("套餐不存在");
             }
@@ -366,15 +366,15 @@ public class Home {
             }
             return ok("下单成功", data);
         }));
-        backend.route("order/updateRechargeWx", signedIn(f -> Boolean.TRUE.equals(state(f).orders.get(f.get("orderid")))
+        backend.route("order/updateRechargeWx", backend.signedIn(f -> Boolean.TRUE.equals(state(f).orders.get(f.get("orderid")))
                 ? ok("支付成功", null) : error("订单未支付")));
-        backend.route("order/alipayStatus", signedIn(f -> error("订单未支付")));
-        backend.route("Personal/checkloginpwd", signedIn(f -> {
+        backend.route("order/alipayStatus", backend.signedIn(f -> error("订单未支付")));
+        backend.route("Personal/checkloginpwd", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sign", Integer.toHexString(accounts.user(f).phone.hashCode()));
             return accounts.user(f).password.equals(f.get("loginpwd")) ? ok("验证成功", data) : error("登录密码错误");
         }));
-        backend.route("Subscription/lists", signedIn(f -> {
+        backend.route("Subscription/lists", backend.signedIn(f -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
                 rows.add(subjectRow(e.getAsJsonObject()));
@@ -384,7 +384,7 @@ public class Home {
             data.put("list", page(rows, f));
             return ok("获取成功", data);
         }));
-        backend.route("Subscription/user_subscription", signedIn(f -> {
+        backend.route("Subscription/user_subscription", backend.signedIn(f -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
                 if (state(f).subjects.contains(str(e.getAsJsonObject(), "id"))) {
@@ -393,7 +393,7 @@ public class Home {
             }
             return ok("获取成功", rows);
         }));
-        backend.route("Subscription/detail", signedIn(f -> {
+        backend.route("Subscription/detail", backend.signedIn(f -> {
             JsonObject subject = find("subjects", "id", f.get("subid"));
             if (subject == null) {
                 return error("专题不存在");
@@ -412,7 +412,7 @@ public class Home {
             data.put("video", video);
             return ok("获取成功", data);
         }));
-        backend.route("Subscription/setUserSub", signedIn(f -> {
+        backend.route("Subscription/setUserSub", backend.signedIn(f -> {
             JsonObject subject = find("subjects", "id", f.get("subid"));
             if (subject == null || state(f).subjects.contains(f.get("subid"))) {
                 return error("专题不存在或已购买");
@@ -423,7 +423,7 @@ public class Home {
             state(f).subjects.add(f.get("subid"));
             return ok("购买成功", null);
         }));
-        backend.route("Subscription/sub_video_list", signedIn(f -> {
+        backend.route("Subscription/sub_video_list", backend.signedIn(f -> {
             JsonObject subject = find("subjects", "id", f.get("subid"));
             if (subject == null || !state(f).subjects.contains(f.get("subid"))) {
                 return error("请先购买专题");
@@ -437,7 +437,7 @@ public class Home {
             }
             return ok("获取成功", page(rows, f));
         }));
-        backend.route("Personal/videoList", signedIn(f -> {
+        backend.route("Personal/videoList", backend.signedIn(f -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : state(f).history) {
                 JsonObject video = find("videos", "v_id", id);
@@ -450,9 +450,9 @@ public class Home {
             }
             return ok("获取成功", list(page(rows, f), null));
         }));
-        backend.route("Personal/del_history_videolist", signedIn(f -> state(f).history.remove(f.get("videoid"))
+        backend.route("Personal/del_history_videolist", backend.signedIn(f -> state(f).history.remove(f.get("videoid"))
                 ? ok("删除成功", null) : error("记录不存在")));
-        backend.route("Personal/expertList", signedIn(f -> {
+        backend.route("Personal/expertList", backend.signedIn(f -> {
             List<Map<String, Object>> experts = new ArrayList<>();
             for (JsonElement e : catalogue.getAsJsonArray("experts")) {
                 if (state(f).follows.contains(str(e.getAsJsonObject(), "id"))) {
@@ -461,12 +461,12 @@ public class Home {
             }
             return ok("获取成功", list(page(experts, f), null));
         }));
-        backend.route("Personal/invitation", signedIn(f -> {
+        backend.route("Personal/invitation", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("qrcodeUrl", "qrcode/" + accounts.user(f).id + ".png");
             return ok("获取成功", data);
         }));
-        backend.route("me/pointInfo", signedIn(f -> {
+        backend.route("me/pointInfo", backend.signedIn(f -> {
             Map<String, Object> pointdata = new LinkedHashMap<>();
             pointdata.put("rows", new ArrayList<>());
             Map<String, Object> data = new LinkedHashMap<>();
@@ -474,7 +474,7 @@ public class Home {
             data.put("pointdata", pointdata);
             return ok("获取成功", data);
         }));
-        backend.route("order/buyVideo", signedIn(f -> {
+        backend.route("order/buyVideo", backend.signedIn(f -> {
             JsonObject video = find("videos", "v_id", f.get("videoid"));
             State state = state(f);
             if (video == null || !"2".equals(str(video, "videotype"))) {
@@ -488,7 +488,7 @@ public class Home {
             state.bought.add(str(video, "v_id"));
             return ok("购买成功", null);
         }));
-        backend.route("Personal/setpayment", signedIn(f -> {
+        backend.route("Personal/setpayment", backend.signedIn(f -> {
             String password = f.get("password");
             if (password == null || !password.matches("\\d{6}")) {
                 return error("支付密码须为6位数字");
@@ -496,7 +496,7 @@ public class Home {
             state(f).payPassword = password;
             return ok("设置成功", null);
         }));
-        backend.route("Personal/member_wallet", signedIn(f -> {
+        backend.route("Personal/member_wallet", backend.signedIn(f -> {
             State state = state(f);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("virtualnums", String.valueOf(state.coins));
@@ -546,10 +546,6 @@ public class Home {
         return state(accounts.byPhone(phone)).orders;
     }
 
-    /** Answers 0 unless the form's token is a signed-in user's. */
-    private Backend.Route signedIn(Backend.Route route) {
-        return f -> accounts.user(f) == null ? expired() : route.answer(f);
-    }
 
     private State state(Map<String, String> form) {
         return state(accounts.user(form));
@@ -661,11 +657,6 @@ public class Home {
         return rows;
     }
 
-    private static <T> List<T> page(List<T> rows, Map<String, String> form) {
-        int rowsPerPage = Integer.parseInt(form.get("rows"));
-        int from = Math.min(rows.size(), (Integer.parseInt(form.get("page")) - 1) * rowsPerPage);
-        return rows.subList(from, Math.min(rows.size(), from + rowsPerPage));
-    }
 
     private static Map<String, Object> list(List<?> rows, String total) {
         Map<String, Object> data = new LinkedHashMap<>();

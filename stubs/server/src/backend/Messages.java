@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 import static backend.Backend.error;
-import static backend.Backend.expired;
 import static backend.Backend.ok;
+import static backend.Backend.page;
 
 public class Messages {
     /** Ids a user has read or deleted, per kind: "notice", "dynamic", "deleted". */
@@ -28,37 +28,37 @@ public class Messages {
     Messages(Backend backend) {
         catalogue = backend.catalogue;
         accounts = backend.accounts;
-        backend.route("Home/getUnReadNum", signedIn(f -> {
+        backend.route("Home/getUnReadNum", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("notice", unread(f, "notices", "notice", "content"));
             data.put("dynamic", unread(f, "dynamics", "dynamic", "summary"));
             return ok("获取成功", data);
         }));
-        backend.route("Home/system_notice", signedIn(f -> {
+        backend.route("Home/system_notice", backend.signedIn(f -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject notice : visible(f, "notices")) {
                 rows.add(row(notice, "ifread", marks(f, "notice").contains(notice.get("id").getAsString())));
             }
             return ok("获取成功", list("list", page(rows, f)));
         }));
-        backend.route("Home/system_notice_read", signedIn(f -> mark(f, "notices", "notice", f.get("noticeid"), "已读")));
-        backend.route("me/deleteDynamic", signedIn(f -> mark(f, "notices", "deleted", f.get("userdynamicid"), "删除成功")));
-        backend.route("Home/dynamic", signedIn(f -> {
+        backend.route("Home/system_notice_read", backend.signedIn(f -> mark(f, "notices", "notice", f.get("noticeid"), "已读")));
+        backend.route("me/deleteDynamic", backend.signedIn(f -> mark(f, "notices", "deleted", f.get("userdynamicid"), "删除成功")));
+        backend.route("Home/dynamic", backend.signedIn(f -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject dynamic : visible(f, "dynamics")) {
                 rows.add(row(dynamic, "isread", marks(f, "dynamic").contains(dynamic.get("id").getAsString())));
             }
             return ok("获取成功", list("dylist", page(rows, f)));
         }));
-        backend.route("Home/setDynamic", signedIn(f -> mark(f, "dynamics", "dynamic", f.get("dyid"), "已读")));
-        backend.route("Personal/feedback", signedIn(f -> {
+        backend.route("Home/setDynamic", backend.signedIn(f -> mark(f, "dynamics", "dynamic", f.get("dyid"), "已读")));
+        backend.route("Personal/feedback", backend.signedIn(f -> {
             if (f.get("content") == null || f.get("content").trim().isEmpty()) {
                 return error("请填写反馈内容");
             }
             feedback.add(f.get("content"));
             return ok("感谢您的反馈", null);
         }));
-        backend.route("Home/setReadAll", signedIn(f -> {
+        backend.route("Home/setReadAll", backend.signedIn(f -> {
             for (JsonObject notice : visible(f, "notices")) {
                 marks(f, "notice").add(notice.get("id").getAsString());
             }
@@ -72,9 +72,6 @@ public class Messages {
     /** Feedback the users sent, as the backend's staff would read it. */
     public final List<String> feedback = new ArrayList<>();
 
-    private Backend.Route signedIn(Backend.Route route) {
-        return f -> accounts.user(f) == null ? expired() : route.answer(f);
-    }
 
     private Set<String> marks(Map<String, String> form, String kind) {
         Map<String, Set<String>> user = marks.get(accounts.user(form));
@@ -136,11 +133,6 @@ public class Messages {
         return row;
     }
 
-    private static <T> List<T> page(List<T> rows, Map<String, String> form) {
-        int rowsPerPage = Integer.parseInt(form.get("rows"));
-        int from = Math.min(rows.size(), (Integer.parseInt(form.get("page")) - 1) * rowsPerPage);
-        return rows.subList(from, Math.min(rows.size(), from + rowsPerPage));
-    }
 
     private static Map<String, Object> list(String key, List<?> rows) {
         Map<String, Object> data = new LinkedHashMap<>();
