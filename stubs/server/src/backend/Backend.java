@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     /** The system property that points the app at a backend. */
@@ -43,6 +45,9 @@ public class Backend {
     public final Accounts accounts;
     public final Home home;
     public final Messages messages;
+    public final Questions questions;
+    /** Files uploaded as multipart, by the path the backend answered for each. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private HttpServer server;
 
     private Backend() throws IOException {
@@ -52,6 +57,7 @@ public class Backend {
         accounts = new Accounts(this);
         home = new Home(this);
         messages = new Messages(this);
+        questions = new Questions(this);
     }
 
     /** Starts a fresh backend on a free localhost port (stopping the last one) and points the app at it. */
@@ -120,7 +126,11 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-        Map<String, String> form = parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                ? multipart(body, type.substring(type.indexOf("boundary=") + 9))
+                : parse(new String(body, StandardCharsets.UTF_8));
         String path = exchange.getRequestURI().getPath().substring(1);
         String name = path.equals("index.php") ? query.get("m") + "/" + query.get("a") : path;
         Route route = routes.get(name);
@@ -129,11 +139,11 @@ public class Backend {
             reply = route == null ? error("no such route: " + name) : route.answer(form);
         }
         log(name + " " + form + " -> " + reply.get("status") + " " + reply.get("msg"));
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] answer = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(route == null ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(route == null ? 404 : 200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(answer);
         }
     }
 
@@ -145,6 +155,31 @@ public class Backend {
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 fields.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    /** The text parts as fields; each file part is kept in uploads and its field holds the path. */
+    private Map<String, String> multipart(byte[] body, String boundary) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
+                continue;
+            }
+            byte[] value = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (file.find() && file.start() < headerEnd) {
+                String path = "upload/" + (uploads.size() + 1) + "_" + file.group(1);
+                synchronized (this) {
+                    uploads.put(path, value);
+                }
+                fields.put(name.group(1), path);
+            } else {
+                fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
             }
         }
         return fields;

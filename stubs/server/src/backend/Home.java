@@ -517,6 +517,11 @@ public class Home {
         state(accounts.byPhone(phone)).roles.addAll(Arrays.asList("voice", "live"));
     }
 
+    /** Takes the user's coins for a purchase; false when there are too few. */
+    boolean pay(Accounts.User user, int coins) {
+        return pay(state(user), coins);
+    }
+
     private static boolean pay(State state, int coins) {
         if (state.coins < coins) {
             return false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -176,5 +177,30 @@ public class AppDriver {
         TextView ok = (TextView) toast.getView().findViewById(R.id.tv_prompt_ok);
         TextView error = (TextView) toast.getView().findViewById(R.id.tv_prompt_error);
         return (((View) ok.getParent()).getVisibility() == View.VISIBLE ? ok : error).getText().toString();
+    }
+
+    /** The first view under root whose text is the given one. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list shows, by the text of one view in each row. */
+    public static String rows(RecyclerView list, int id) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(i == 0 ? "" : ",").append(((TextView) list.getChildAt(i).findViewById(id)).getText());
+        }
+        return rows.toString();
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
+import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 
 /** The expert jobs E1 to E7, on the real screens against the backend stand-in. */
@@ -49,22 +50,6 @@ public class ExpertTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root whose text is the given one. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private ExpertDetailsActivity openExpert(String id) {

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
+import static com.rennorex.doctoranswer.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,15 +62,6 @@ public class HomeTest {
             titles.append(i == 0 ? "" : ",").append(pager.getAdapter().getPageTitle(i));
         }
         return titles.toString();
-    }
-
-    /** The rows a list shows, by the text of one view in each row. */
-    private static String rows(RecyclerView list, int id) {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.append(i == 0 ? "" : ",").append(text(list.getChildAt(i), id));
-        }
-        return rows.toString();
     }
 
     /** H1, H2: the main screen opens on the home feed: banner, channel tabs, the picked videos; tabs switch. */

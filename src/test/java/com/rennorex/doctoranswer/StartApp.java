@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -36,8 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * key) | item ID N [ID2] (row N of a list, or
  * its view ID2) | back | sms ID PHONE (types the code last sent to PHONE) |
  * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) | credit PHONE N (the
- * backend credits N coins, as a paid recharge would) | pick (a photo from the album the app
- * opened). IDs are the app's; android:NAME is the framework's (e.g. android:button1)
+ * backend credits N coins, as a paid recharge would) | pick [N] (N photos, or one, from the album
+ * the app opened) | open .CLASS (a screen that no screen of the app starts, by its name under the
+ * app's package). IDs are the app's; android:NAME is the framework's (e.g. android:button1)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -94,12 +96,26 @@ public class StartApp {
                 app.current().onBackPressed();
                 break;
             case "pick":
-                // the user picks a photo in the album that the app opened
-                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-photo.png");
-                try (FileOutputStream out = new FileOutputStream(photo)) {
-                    Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                // the user picks N photos (one if no N) in the album that the app opened
+                ClipData album = null;
+                for (int i = 1; i <= (step.length > 1 ? Integer.parseInt(step[1]) : 1); i++) {
+                    File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-photo-" + i + ".png");
+                    try (FileOutputStream out = new FileOutputStream(photo)) {
+                        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    if (album == null) {
+                        album = ClipData.newRawUri("album", Uri.fromFile(photo));
+                    } else {
+                        album.addItem(new ClipData.Item(Uri.fromFile(photo)));
+                    }
                 }
-                shadowOf(app.current()).receiveResult(app.external, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                Intent picked = new Intent().setData(album.getItemAt(0).getUri());
+                picked.setClipData(album);
+                shadowOf(app.current()).receiveResult(app.external, Activity.RESULT_OK, picked);
+                break;
+            case "open":
+                // a screen that no screen of the app starts (see README)
+                app.open(Class.forName(RuntimeEnvironment.getApplication().getPackageName() + step[1]).asSubclass(Activity.class), new Intent());
                 break;
             case "credit":
                 backend.home.credit(step[1], Integer.parseInt(step[2]));

@@ -297,6 +297,7 @@ public class QuestionsSubmitOrderActivity extends BaseActivity<TiWenOrderPayView
                 CustomToast.showMsgToast(this, status, myWalletEntity.getMsg());
                 break;
             case "6":
+                virtualMoney = myWalletEntity.getData().getVirtualnums();
                 break;
             case "9":
                 CustomToast.showMsgToast(this, status, myWalletEntity.getMsg());

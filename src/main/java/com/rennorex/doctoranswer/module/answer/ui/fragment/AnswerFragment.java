@@ -198,6 +198,12 @@ public class AnswerFragment extends BaseFragment<AnswerFragmentView, AnswerFragm
         WItemTouchHelperPlus extension = new WItemTouchHelperPlus(callback);
         extension.attachToRecyclerView(recycleViewId);
         userid = (String) SharedPreferenceUtil.get(getActivity(), "userid", "718");
+        homeTopDzspIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemOnClick(0, 0, "", "");
+            }
+        });
         if (isNotificationEnabled(mActivity)){
             tiwenItemHeadRl.setVisibility(View.GONE);
         }else{
@@ -419,6 +425,8 @@ public class AnswerFragment extends BaseFragment<AnswerFragmentView, AnswerFragm
                     ExitAppUtil.exitApp(mActivity);
                     break;
                 case "6":
+                    isVip = memberServiceEntity.getData().getMyLevel();
+                    tiwenmoney = "2".equals(isVip) ? "90" : "100";
                     break;
                 case "5":
                     CustomToast.showMsgToast(mActivity, status, memberServiceEntity.getMsg());
@@ -440,6 +448,7 @@ public class AnswerFragment extends BaseFragment<AnswerFragmentView, AnswerFragm
                     break;
                 case "6":
                     virtualMoney = myWalletEntity.getData().getVirtualnums();
+                    newxuzhi = (String) SharedPreferenceUtil.get(mActivity, "shipinxuzhi", "0");
                     break;
                 case "5":
                     CustomToast.showMsgToast(mActivity, status, myWalletEntity.getMsg());

@@ -1,0 +1,164 @@
+package com.rennorex.doctoranswer;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rennorex.doctoranswer.module.answer.ui.activity.CustomizationVideoH5Activity;
+import com.rennorex.doctoranswer.module.answer.ui.activity.ExpertAnswerActivity;
+import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsDetailsActivity;
+import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsSubmitOrderActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.ImageDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
+import com.rennorex.doctoranswer.netapi.UserApi;
+import com.rennorex.doctoranswer.utils.RetrofitUtil;
+import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import backend.Backend;
+import backend.Questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Asking a question (A1 to A3, A7), on the real screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AskQuestionTest {
+    private static final String PHONE = "13800138000";
+    private final AppDriver app = new AppDriver();
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Backend.start();
+        String token = AppDriver.signIn(backend, PHONE);
+        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+    }
+
+    /** Fills in the personal page, the remarks and the photos, submits, and returns the order screen. */
+    private QuestionsSubmitOrderActivity ask(String... photos) throws Exception {
+        app.type(R.id.et_personainfor_ill, "高血压");
+        app.type(R.id.et_personainfor_illage, "2年");
+        app.click(R.id.sex_male_id);
+        app.type(R.id.et_personainfor_age, "45");
+        app.click(R.id.btn_personainfor_next);
+        app.type(R.id.et_question_remarks_content, "头晕三天");
+        if (photos.length > 0) {
+            final RecyclerView pics = (RecyclerView) app.find(R.id.rv_question_remarks_add_pic);
+            pics.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+            Activity screen = app.current();
+            ClipData clip = null;
+            for (String name : photos) {
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                if (clip == null) {
+                    clip = ClipData.newRawUri("photos", Uri.fromFile(photo));
+                } else {
+                    clip.addItem(new ClipData.Item(Uri.fromFile(photo)));
+                }
+            }
+            Intent picked = new Intent();
+            picked.setClipData(clip);
+            shadowOf(screen).receiveResult(app.external, Activity.RESULT_OK, picked);
+            app.await("photos shown", () -> pics.getAdapter().getItemCount() == photos.length + 1);
+        }
+        app.click(R.id.btn_question_remarks_next);
+        final QuestionsSubmitOrderActivity order = app.awaitScreen(QuestionsSubmitOrderActivity.class);
+        final Field wallet = QuestionsSubmitOrderActivity.class.getDeclaredField("virtualMoney");
+        wallet.setAccessible(true);
+        app.await("wallet", () -> wallet.get(order) != null);
+        return order;
+    }
+
+    /** A3, A1, A7, A2: the notice is ignored next time; a question with two photos is uploaded, previewed and paid with coins. */
+    @Test
+    public void questionWithPhotosIsUploadedPreviewedAndPaid() throws Exception {
+        backend.home.credit(PHONE, 100);
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
+        app.await("unread counts", () -> "3".equals(((TextView) app.find(R.id.msg_top_un_read_message_id)).getText().toString()));
+        app.click(R.id.home_top_dzsp_iv);
+        app.awaitScreen(CustomizationVideoH5Activity.class);
+        app.click(R.id.save_id);
+        app.awaitToast("忽略成功");
+        assertEquals("1", SharedPreferenceUtil.get(main, "shipinxuzhi", ""));
+        app.click(R.id.ding_zhi_but);
+        app.awaitScreen(ExpertAnswerActivity.class);
+
+        QuestionsSubmitOrderActivity order = ask("a.png", "b.png");
+        assertEquals(2, backend.uploads.size());
+        Questions.Order stored = backend.questions.orders.get(0);
+        for (String path : backend.uploads.keySet()) {
+            assertTrue(stored.form.get("questionnairedata").contains(path));
+        }
+        assertEquals("订单号：" + stored.orderno, ((TextView) app.find(R.id.tv_submitorder_order)).getText().toString());
+
+        app.click(R.id.bottom_video_yulan);
+        final RecyclerView preview = (RecyclerView) app.awaitScreen(QuestionsDetailsActivity.class).findViewById(R.id.rv_questions_details);
+        app.await("preview", () -> preview.getChildCount() > 0);
+        assertEquals("高血压", ((TextView) preview.getChildAt(0).findViewById(R.id.tv_item_questions_detail_illname)).getText().toString());
+        RecyclerView photos = (RecyclerView) app.find(R.id.tv_item_questions_detail_pic);
+        assertEquals(2, photos.getChildCount());
+        photos.getChildAt(1).findViewById(R.id.iv_detail_photo).performClick();
+        assertEquals(1, app.awaitScreen(ImageDetailsActivity.class).getIntent().getIntExtra("index", -1));
+        app.current().finish();
+        app.current().finish();
+
+        app.click(R.id.btn_submitorder_submit);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
+        app.awaitToast("支付成功");
+        assertEquals("4", stored.status);
+        assertTrue(order.isFinishing());
+
+        // the next question skips the ignored notice
+        backend.home.credit(PHONE, 100);
+        main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
+        app.await("unread counts", () -> "3".equals(((TextView) app.find(R.id.msg_top_un_read_message_id)).getText().toString()));
+        app.click(R.id.home_top_dzsp_iv);
+        app.awaitScreen(ExpertAnswerActivity.class);
+    }
+
+    /** A1, A2: the next step stays locked without the illness; too few coins offers recharge; an abandoned order is cancelled. */
+    @Test
+    public void questionNeedsIllnessAndCoinsOrIsAbandoned() throws Exception {
+        app.open(ExpertAnswerActivity.class, new Intent());
+        app.type(R.id.et_personainfor_illage, "2年");
+        app.click(R.id.sex_male_id);
+        app.type(R.id.et_personainfor_age, "45");
+        assertFalse(app.find(R.id.btn_personainfor_next).isShown());
+        assertTrue(app.find(R.id.btn_personainfor_next_lock).isShown());
+
+        ask();
+        app.click(R.id.btn_submitorder_submit);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertEquals("暖币不足，请充值", ((TextView) recharge.findViewById(R.id.recharge_bsb_title)).getText().toString());
+        recharge.findViewById(R.id.recharge_bsb_but).performClick();
+        app.awaitScreen(RechargeActivity.class).finish();
+
+        app.awaitScreen(QuestionsSubmitOrderActivity.class).onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_choice_abandon).performClick();
+        app.await("cancelled", () -> "8".equals(backend.questions.orders.get(0).status));
+        assertTrue(app.current() == null || !(app.current() instanceof QuestionsSubmitOrderActivity));
+    }
+}
