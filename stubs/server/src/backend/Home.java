@@ -600,7 +600,7 @@ public class Home {
         return row;
     }
 
-    private Map<String, Object> expertRow(JsonObject expert) {
+    Map<String, Object> expertRow(JsonObject expert) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> field : expert.entrySet()) {
             row.put(field.getKey(), field.getValue().getAsString());

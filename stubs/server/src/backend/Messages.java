@@ -55,7 +55,7 @@ public class Messages {
             if (f.get("content") == null || f.get("content").trim().isEmpty()) {
                 return error("请填写反馈内容");
             }
-            feedback.add(f.get("content"));
+            feedback.add((f.get("content") + " " + f.get("image_url")).trim());
             return ok("感谢您的反馈", null);
         }));
         backend.route("Home/setReadAll", backend.signedIn(f -> {

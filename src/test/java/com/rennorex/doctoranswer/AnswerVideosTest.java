@@ -1,7 +1,6 @@
 package com.rennorex.doctoranswer;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
+import static com.rennorex.doctoranswer.AppDriver.page;
 import static com.rennorex.doctoranswer.AppDriver.rows;
 import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +35,8 @@ public class AnswerVideosTest {
         AppDriver.signIn(Backend.start(), "13800138000");
     }
 
-    /** The list on the pager's current page. */
-    private static RecyclerView shownList(ViewPager pager) {
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-        return page == null ? null : (RecyclerView) page.findViewById(R.id.recycle_view_id);
+    private static RecyclerView list(ViewPager pager) {
+        return (RecyclerView) page(pager).findViewById(R.id.recycle_view_id);
     }
 
     /** A5: all Q&A videos, then one body part's through the popup and through the filter; a video opens. */
@@ -46,13 +44,13 @@ public class AnswerVideosTest {
     public void qaVideosByBodyPart() {
         AnswerVideoActivity screen = app.open(AnswerVideoActivity.class, new Intent());
         final ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_answer);
-        app.await("all videos", () -> shownList(pager) != null && shownList(pager).getAdapter().getItemCount() == 6);
+        app.await("all videos", () -> list(pager) != null && list(pager).getAdapter().getItemCount() == 6);
 
         app.click(R.id.rl_answer_more);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((View) withText(popup.getContentView(), "头部").getParent()).performClick();
         app.await("头部 videos", () -> pager.getCurrentItem() == 1
-                && "小儿发热怎么办,孕期营养要点".equals(rows(shownList(pager), R.id.tv_answer_video_title)));
+                && "小儿发热怎么办,孕期营养要点".equals(rows(list(pager), R.id.tv_answer_video_title)));
 
         app.click(R.id.btn_shaixuan);
         AccurateScreenActivity filter = app.awaitScreen(AccurateScreenActivity.class);
@@ -63,9 +61,9 @@ public class AnswerVideosTest {
         app.await("diseases of 四肢", () -> withText(diseases, "骨折") != null);
         ((View) withText(diseases, "骨折").getParent()).performClick();
         app.await("四肢 videos", () -> pager.getCurrentItem() == 3
-                && "骨折后的康复训练".equals(rows(shownList(pager), R.id.tv_answer_video_title)));
+                && "骨折后的康复训练".equals(rows(list(pager), R.id.tv_answer_video_title)));
 
-        shownList(pager).getChildAt(0).performClick();
+        list(pager).getChildAt(0).performClick();
         assertEquals("104", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
     }
 
@@ -74,11 +72,11 @@ public class AnswerVideosTest {
     public void expertClassVideosByBodyPart() {
         ExpertClassActivity screen = app.open(ExpertClassActivity.class, new Intent());
         final ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_answer);
-        app.await("头部 videos", () -> shownList(pager) != null
-                && "小儿发热怎么办,孕期营养要点".equals(rows(shownList(pager), R.id.tv_answer_video_title)));
+        app.await("头部 videos", () -> list(pager) != null
+                && "小儿发热怎么办,孕期营养要点".equals(rows(list(pager), R.id.tv_answer_video_title)));
         pager.setCurrentItem(1);
-        app.await("胸腹 videos", () -> shownList(pager) != null && shownList(pager).getAdapter().getItemCount() == 3);
-        shownList(pager).getChildAt(1).performClick();
+        app.await("胸腹 videos", () -> list(pager) != null && list(pager).getAdapter().getItemCount() == 3);
+        list(pager).getChildAt(1).performClick();
         assertEquals("102", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
     }
 }

@@ -2,8 +2,13 @@ package com.rennorex.doctoranswer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -202,5 +211,43 @@ public class AppDriver {
             rows.append(i == 0 ? "" : ",").append(((TextView) list.getChildAt(i).findViewById(id)).getText());
         }
         return rows.toString();
+    }
+
+    /** The view of a fragment pager's current page (a blank view until the page is made). */
+    public static View page(ViewPager pager) {
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        return page != null ? page : new View(pager.getContext());
+    }
+
+    /** The user picks these new photos in the album that the app opened from the screen on top. */
+    public void pick(String... names) throws IOException {
+        ClipData album = null;
+        for (String name : names) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (album == null) {
+                album = ClipData.newRawUri("album", Uri.fromFile(photo));
+            } else {
+                album.addItem(new ClipData.Item(Uri.fromFile(photo)));
+            }
+        }
+        Intent picked = new Intent().setData(album.getItemAt(0).getUri());
+        picked.setClipData(album);
+        Activity screen = current();
+        shadowOf(screen).receiveResult(external, Activity.RESULT_OK, picked);
+        current();
+    }
+
+    /** Waits for a field of the screen (loaded from the backend, not shown) to be set. */
+    public void awaitField(final Activity screen, String name) {
+        try {
+            final Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            await(name, () -> field.get(screen) != null);
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
     }
 }

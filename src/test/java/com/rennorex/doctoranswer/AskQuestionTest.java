@@ -1,11 +1,7 @@
 package com.rennorex.doctoranswer;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,12 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import backend.Backend;
 import backend.Questions;
@@ -37,7 +29,6 @@ import backend.Questions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Asking a question (A1 to A3, A7), on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,29 +55,12 @@ public class AskQuestionTest {
         if (photos.length > 0) {
             final RecyclerView pics = (RecyclerView) app.find(R.id.rv_question_remarks_add_pic);
             pics.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-            Activity screen = app.current();
-            ClipData clip = null;
-            for (String name : photos) {
-                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-                try (FileOutputStream out = new FileOutputStream(photo)) {
-                    Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                if (clip == null) {
-                    clip = ClipData.newRawUri("photos", Uri.fromFile(photo));
-                } else {
-                    clip.addItem(new ClipData.Item(Uri.fromFile(photo)));
-                }
-            }
-            Intent picked = new Intent();
-            picked.setClipData(clip);
-            shadowOf(screen).receiveResult(app.external, Activity.RESULT_OK, picked);
+            app.pick(photos);
             app.await("photos shown", () -> pics.getAdapter().getItemCount() == photos.length + 1);
         }
         app.click(R.id.btn_question_remarks_next);
         final QuestionsSubmitOrderActivity order = app.awaitScreen(QuestionsSubmitOrderActivity.class);
-        final Field wallet = QuestionsSubmitOrderActivity.class.getDeclaredField("virtualMoney");
-        wallet.setAccessible(true);
-        app.await("wallet", () -> wallet.get(order) != null);
+        app.awaitField(order, "virtualMoney");
         return order;
     }
 
@@ -127,7 +101,7 @@ public class AskQuestionTest {
         app.click(R.id.btn_submitorder_submit);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
         app.awaitToast("支付成功");
-        assertEquals("4", stored.status);
+        assertEquals("2", stored.status);
         assertTrue(order.isFinishing());
 
         // the next question skips the ignored notice

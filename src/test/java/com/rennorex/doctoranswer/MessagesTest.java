@@ -79,13 +79,19 @@ public class MessagesTest {
         app.await("read", () -> list.getChildAt(0).findViewById(R.id.un_read_dynamic_red_circle_id).getVisibility() != View.VISIBLE);
     }
 
-    /** P14: feedback text reaches the backend. */
+    /** P14: empty feedback is refused; text with a photo reaches the backend, the photo uploaded. */
     @Test
-    public void feedbackIsSent() {
-        app.open(QuestionFeedbackActivity.class, new Intent());
+    public void feedbackIsSentWithAPhoto() throws Exception {
+        QuestionFeedbackActivity feedback = app.open(QuestionFeedbackActivity.class, new Intent());
+        app.click(R.id.save_id);
+        app.awaitToast("请输入反馈内容");
+
+        ((RecyclerView) feedback.findViewById(R.id.rv_feedback_add_pic)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        app.pick("screen.png");
         app.type(R.id.et_feedback_content, "视频加载有点慢");
         app.click(R.id.save_id);
         app.awaitToast("感谢您的反馈");
-        assertEquals("[视频加载有点慢]", backend.messages.feedback.toString());
+        String path = backend.uploads.keySet().iterator().next();
+        assertEquals("[视频加载有点慢 " + path + "]", backend.messages.feedback.toString());
     }
 }

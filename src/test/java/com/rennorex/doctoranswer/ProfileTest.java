@@ -2,10 +2,7 @@ package com.rennorex.doctoranswer;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -37,12 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The profile jobs P1 to P4, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,14 +161,9 @@ public class ProfileTest {
     /** P2: a photo chosen from the album becomes the avatar. */
     @Test
     public void chosenPhotoBecomesTheAvatar() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         HeadActivity head = app.open(HeadActivity.class, new Intent());
         app.click(R.id.head_choose_photo_but);
-        app.current();
-        shadowOf(head).receiveResult(app.external, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.pick("photo.png");
         app.await("avatar saved", head::isFinishing);
         assertTrue(RetrofitUtil.createRetrofit().create(UserApi.class)
                 .userInfo(1002, token).toBlocking().first().getData().getTbUser().getHeadportrait().startsWith("head/"));

@@ -2,11 +2,8 @@ package com.rennorex.doctoranswer;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import backend.Backend;
+import backend.Questions;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the backend stand-in and the app's launcher activity
@@ -39,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) | credit PHONE N (the
  * backend credits N coins, as a paid recharge would) | pick [N] (N photos, or one, from the album
  * the app opened) | open .CLASS (a screen that no screen of the app starts, by its name under the
- * app's package). IDs are the app's; android:NAME is the framework's (e.g. android:button1)
+ * app's package) |
+ * answer (the expert answers the newest question, as the backend's staff would). IDs are the app's; android:NAME is the framework's (e.g. android:button1)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -97,21 +95,11 @@ public class StartApp {
                 break;
             case "pick":
                 // the user picks N photos (one if no N) in the album that the app opened
-                ClipData album = null;
-                for (int i = 1; i <= (step.length > 1 ? Integer.parseInt(step[1]) : 1); i++) {
-                    File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-photo-" + i + ".png");
-                    try (FileOutputStream out = new FileOutputStream(photo)) {
-                        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-                    }
-                    if (album == null) {
-                        album = ClipData.newRawUri("album", Uri.fromFile(photo));
-                    } else {
-                        album.addItem(new ClipData.Item(Uri.fromFile(photo)));
-                    }
+                String[] photos = new String[step.length > 1 ? Integer.parseInt(step[1]) : 1];
+                for (int i = 0; i < photos.length; i++) {
+                    photos[i] = "album-photo-" + (i + 1) + ".png";
                 }
-                Intent picked = new Intent().setData(album.getItemAt(0).getUri());
-                picked.setClipData(album);
-                shadowOf(app.current()).receiveResult(app.external, Activity.RESULT_OK, picked);
+                app.pick(photos);
                 break;
             case "open":
                 // a screen that no screen of the app starts (see README)
@@ -119,6 +107,11 @@ public class StartApp {
                 break;
             case "credit":
                 backend.home.credit(step[1], Integer.parseInt(step[2]));
+                break;
+            case "answer":
+                // the expert (张明) answers the newest question with a video, as the backend's staff would
+                List<Questions.Order> orders = backend.questions.orders;
+                backend.questions.answer(orders.get(orders.size() - 1).orderno, "1", "101");
                 break;
             case "sms":
                 app.type(id(step[1]), backend.accounts.lastSms(step[2]));
@@ -158,7 +151,8 @@ public class StartApp {
         }
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
-            System.out.println("== Toast: " + AppDriver.toast());
+            String text = AppDriver.toast();
+            System.out.println("== Toast: " + (text != null ? text : ShadowToast.getTextOfLatestToast()));
         }
     }
 

@@ -80,7 +80,7 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
         setLeftTv("定制视频·详情");
         state = getIntent().getStringExtra("state");
         zhuiwenflag = getIntent().getStringExtra("zhuiwenflag");
-        isZW = Integer.parseInt(zhuiwenflag);
+        isZW = TextUtils.isEmpty(zhuiwenflag) ? -1 : Integer.parseInt(zhuiwenflag);
         qoid = getIntent().getStringExtra("qoid");
 
         L.e("---------state----------"+state);

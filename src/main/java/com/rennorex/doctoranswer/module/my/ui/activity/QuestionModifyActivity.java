@@ -141,7 +141,6 @@ public class QuestionModifyActivity extends BaseActivity<QuestionModifyView, Que
             buildBean = DialogUIUtils.showLoading(this, "正在上传图片....", true, false, false, true);
             buildBean.show();
             mPresent.questionnaireUpdate(1002, token, orderid, content);
-            finish();
         } else {
             CustomToast.showMsgToast(this, "9", "内容不能为空");
         }
@@ -157,6 +156,8 @@ public class QuestionModifyActivity extends BaseActivity<QuestionModifyView, Que
                 ArrayList<String> newlist = new ArrayList<>();
                 newlist.addAll(list);
                 mPresent.uploadTiwenZhuiWenOrderAccessory(path, 1002, token, orderid, selectedImage);
+            } else {
+                finish();
             }
         } else {
             CustomToast.showMsgToast(this, "9", resultBaseEntity.getMsg());
@@ -169,6 +170,7 @@ public class QuestionModifyActivity extends BaseActivity<QuestionModifyView, Que
         if (pathlist != null && pathlist.size() > 0) {
             CustomToast.showMsgToast(this, "6", "上传附件成功");
         }
+        finish();
     }
 
     @Override
