@@ -132,6 +132,8 @@ public class Accounts {
             tbUser.put("email", user.email);
             tbUser.put("birthday", user.birthday);
             tbUser.put("address", user.address);
+            tbUser.put("invitenum", String.valueOf(100000 + user.id));
+            tbUser.put("invite", "1");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("tbUser", tbUser);
             return ok("获取成功", data);

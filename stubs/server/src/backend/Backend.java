@@ -14,14 +14,19 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,7 +52,7 @@ public class Backend {
     public final Messages messages;
     public final Questions questions;
     /** Files uploaded as multipart, by the path the backend answered for each. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private HttpServer server;
 
     private Backend() throws IOException {
@@ -124,7 +129,27 @@ public class Backend {
         return reply("0", "登录已失效，请重新登录");
     }
 
+    /** A blank square PNG, standing for an image that no one draws here (a QR code). */
+    static byte[] blankImage() {
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        byte[] file = uploads.get(exchange.getRequestURI().getPath().substring(1));
+        if ("GET".equals(exchange.getRequestMethod()) && file != null) {
+            // a file kept here (an upload, a QR code), as the image host would serve it
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -461,9 +461,19 @@ public class Home {
             }
             return ok("获取成功", list(page(experts, f), null));
         }));
+        backend.route("page/userpi", f -> {
+            // the share poster of a subject (type 1 gift, 2 share): a blank image stands for it
+            String poster = "share/" + f.get("userid") + "_" + f.get("type") + "_" + f.get("subscriptionid") + ".png";
+            backend.uploads.put(poster, Backend.blankImage());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("path", poster);
+            return ok("获取成功", data);
+        });
         backend.route("Personal/invitation", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("qrcodeUrl", "qrcode/" + accounts.user(f).id + ".png");
+            String qrcode = "qrcode/" + accounts.user(f).id + ".png";
+            backend.uploads.put(qrcode, Backend.blankImage());
+            data.put("qrcodeUrl", qrcode);
             return ok("获取成功", data);
         }));
         backend.route("me/pointInfo", backend.signedIn(f -> {

@@ -2,12 +2,14 @@ package com.rennorex.doctoranswer;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rennorex.doctoranswer.module.my.ui.activity.AccountVerfiActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.BillingDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ConfirmPswActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ForgetPswActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.InvitationActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MembershipServiceActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyIntegralActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectActivity;
@@ -29,6 +31,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The wallet, membership, subject and points jobs P5 to P8, P12 and P13, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +151,19 @@ public class WalletTest {
     public void pointsShowTheTotal() {
         MyIntegralActivity points = app.open(MyIntegralActivity.class, new Intent());
         app.await("points total", () -> "0".equals(text(points.getWindow().getDecorView(), R.id.integral_total_tv)));
+    }
+
+    /** P13: the invitation opens from the Me tab with the user's code and a QR code from the backend; its poster shares. */
+    @Test
+    public void invitationOpensFromTheMeTab() {
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(3).performClick();
+        app.await("user info", () -> "小明".equals(text(main.getWindow().getDecorView(), R.id.user_name_id)));
+        app.click(R.id.rl_me_friend);
+        InvitationActivity invitation = app.awaitScreen(InvitationActivity.class);
+        assertEquals("100001", invitation.getIntent().getStringExtra("invitationCode"));
+        assertTrue(invitation.findViewById(R.id.shu_ru_yaoqingma_rl).isShown());
+        app.await("QR code", () -> backend.uploads.containsKey("qrcode/1.png"));
+        app.click(R.id.iv_wechat);
     }
 }

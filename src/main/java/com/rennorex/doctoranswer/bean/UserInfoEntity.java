@@ -27,6 +27,8 @@ public class UserInfoEntity extends ResultBaseEntity {
             private String email;
             private String birthday;
             private String address;
+            private String invitenum;
+            private String invite;
 
             public String getCellphone() {
                 return cellphone;
@@ -62,6 +64,14 @@ public class UserInfoEntity extends ResultBaseEntity {
 
             public String getAddress() {
                 return address;
+            }
+
+            public String getInvitenum() {
+                return invitenum;
+            }
+
+            public String getInvite() {
+                return invite;
             }
         }
     }

@@ -378,7 +378,7 @@ public class InvitationActivity extends BaseActivity<BindInvitationView, BindInv
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "6":
-                    Glide.with(this).load("http://cdn.app-site.example/" + path).into(erCode);/*显示二维码*/
+                    Glide.with(this).load(System.getProperty("doctoranswer.server", "http://cdn.app-site.example/") + path).into(erCode);/*显示二维码*/
                     break;
 
                 case "9":

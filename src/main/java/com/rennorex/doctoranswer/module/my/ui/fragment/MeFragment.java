@@ -151,6 +151,8 @@ public class MeFragment extends BaseFragment<UserInfoView, UserInfoPresenter<Use
                     cellphone = userInfoEntity.getData().getTbUser().getCellphone();//手机号
                     userName = userInfoEntity.getData().getTbUser().getNickname();//用户名
                     userNameId.setText(userName);
+                    invitenum = userInfoEntity.getData().getTbUser().getInvitenum();//邀请码
+                    invite = userInfoEntity.getData().getTbUser().getInvite();//能否填写邀请人的邀请码
 
                     memberShipName = userInfoEntity.getData().getTbUser().getMemberleve();//会员等级
                     String levelname = userInfoEntity.getData().getTbUser().getLevelname();//会员等级
