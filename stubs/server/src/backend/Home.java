@@ -46,6 +46,9 @@ public class Home {
     private final Map<String, Integer> followers = new HashMap<>();
     private final Map<String, Integer> gifts = new HashMap<>();
     private final Map<String, Integer> rewards = new HashMap<>();
+    /** Photos the app may send in a chat, by their log id, until it confirms them. */
+    private final Map<String, Accounts.User> sends = new HashMap<>();
+    static final int IMAGE_PRICE = 2;
 
     Home(Backend backend) {
         catalogue = backend.catalogue;
@@ -321,6 +324,21 @@ public class Home {
             return ok("验证成功", data);
         }));
         backend.route("Chat/getrole", backend.signedIn(f -> ok("获取成功", new ArrayList<>(state(f).roles))));
+        backend.route("Chat/getisend", backend.signedIn(f -> {
+            // a photo to an expert costs IMAGE_PRICE coins, taken when the app confirms it was sent
+            if (state(f).coins < IMAGE_PRICE) {
+                return Backend.reply("10", "暖币不足，请充值");
+            }
+            String logid = String.valueOf(sends.size() + 1);
+            sends.put(logid, accounts.user(f));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("operlogid", logid);
+            return ok("可以发送", data);
+        }));
+        backend.route("Public/sendCallback", f -> {
+            Accounts.User user = sends.remove(f.get("logid"));
+            return user == null || !pay(state(user), IMAGE_PRICE) ? error("发送记录不存在") : ok("已扣费", null);
+        });
         backend.route("Personal/rolelist", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("myLevel", "1");

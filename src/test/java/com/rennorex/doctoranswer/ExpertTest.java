@@ -19,6 +19,7 @@ import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyExpertActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
+import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -169,5 +170,25 @@ public class ExpertTest {
         withText(root, "视频通话").performClick();
         AVChatActivity call = app.awaitScreen(AVChatActivity.class);
         assertEquals(true, withText(call.getWindow().getDecorView(), "视频通话") != null);
+    }
+
+    /** M4: a photo in the chat with too few coins offers a recharge; with coins it is sent and paid for. */
+    @Test
+    public void chatPhotoNeedsCoins() throws Exception {
+        openExpert("1");
+        app.click(R.id.btn_talk_expert);
+        final View root = app.awaitScreen(P2PMessageActivity.class).getWindow().getDecorView();
+        withText(root, "图片").performClick();
+        app.pick("chat.png");
+        app.await("recharge offered", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_recharge) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_recharge).performClick();
+        app.awaitScreen(RechargeActivity.class).finish();
+
+        backend.home.credit(PHONE, 5);
+        withText(root, "图片").performClick();
+        app.pick("chat.png");
+        app.await("photo paid for", () -> RetrofitUtil.createRetrofit().create(CommonApi.class)
+                .getMyWallet(1002, token).toBlocking().first().getData().getVirtualnums().equals("3"));
     }
 }
