@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): photo uploads, question orders (submit, pay with
  * coins, cancel and restore, my questions by status, details, edits and their photos, follow-ups,
- * rating, the experts who answered), the custom-video notice, Q&A and expert-class videos by body part, topics and
- * experts by disease.
+ * rating, the experts who answered), the custom-video notice, Q&A and expert-class videos by body
+ * part, the questionnaire's topics and experts by disease.
  */
 package backend;
 
@@ -208,6 +208,20 @@ public class Questions {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("videoList", experts);
             return ok("获取成功", data);
+        }));
+        backend.route("common/topicAndAnswer", backend.signedIn(f -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("topicdata", catalogue.get("topics"));
+            return ok("获取成功", data);
+        }));
+        backend.route("common/findExpertByDisease", backend.signedIn(f -> {
+            List<Map<String, Object>> experts = new ArrayList<>();
+            for (JsonElement expert : catalogue.getAsJsonArray("experts")) {
+                if (expert.getAsJsonObject().get("bodypartid").getAsString().equals(f.get("bodypartid"))) {
+                    experts.add(home.expertRow(expert.getAsJsonObject()));
+                }
+            }
+            return ok("获取成功", experts);
         }));
         backend.route("common/huluexuzhi", backend.signedIn(f -> ok("设置成功", null)));
         backend.route("common/wendaVideoByPage", backend.signedIn(f -> videos(f, "wendaData")));

@@ -2,14 +2,22 @@ package com.rennorex.doctoranswer;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rennorex.doctoranswer.bean.DiseaseDetail;
+import com.rennorex.doctoranswer.bean.QuestionQue;
 import com.rennorex.doctoranswer.module.answer.ui.activity.CustomizationVideoH5Activity;
 import com.rennorex.doctoranswer.module.answer.ui.activity.ExpertAnswerActivity;
+import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsChooseExpertActivity;
 import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsDetailsActivity;
 import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsSubmitOrderActivity;
+import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsAnswerFragment;
+import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsAnswerModeFragment;
+import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsBodypartViewFragment;
 import com.rennorex.doctoranswer.module.my.ui.activity.ImageDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.netapi.UserApi;
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 
 import backend.Backend;
 import backend.Questions;
@@ -134,5 +143,46 @@ public class AskQuestionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_choice_abandon).performClick();
         app.await("cancelled", () -> "8".equals(backend.questions.orders.get(0).status));
         assertTrue(app.current() == null || !(app.current() instanceof QuestionsSubmitOrderActivity));
+    }
+
+    /** Shows a wizard page that no pager of the app holds over the wizard's screen, its host; returns the page's view. */
+    private View show(ExpertAnswerActivity wizard, Fragment page) {
+        wizard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.current();
+        return page.getView();
+    }
+
+    /** A8: the older wizard's pages: a body part and disease, the topics answered, an expert chosen for the disease. */
+    @Test
+    public void olderWizardChoosesDiseaseTopicsAndExpert() {
+        ExpertAnswerActivity wizard = app.open(ExpertAnswerActivity.class, new Intent());
+        View parts = show(wizard, QuestionsBodypartViewFragment.newInstance(0));
+        final RecyclerView bodyparts = (RecyclerView) parts.findViewById(R.id.rv_more_bodypartList);
+        app.await("body parts", () -> bodyparts.getChildCount() == 3);
+        bodyparts.getChildAt(2).findViewById(R.id.rl_bodypart).performClick();
+        final RecyclerView diseases = (RecyclerView) parts.findViewById(R.id.rv_more_bodypartDisease);
+        app.await("diseases of 四肢", () -> diseases.getChildCount() > 0);
+        diseases.getChildAt(0).findViewById(R.id.rl_bodypartdisease).performClick();
+        DiseaseDetail disease = App.getInstances().getDaoSession().getDiseaseDetailDao().loadAll().get(0);
+        assertEquals("3", disease.getBodypartId());
+
+        final RecyclerView topics = (RecyclerView) show(wizard, QuestionsAnswerFragment.newInstance(1)).findViewById(R.id.ry_questions);
+        for (int topic = 0; topic < 2; topic++) {
+            final int shown = topic;
+            app.await("topic " + (topic + 1), () -> topics.getLayoutManager().findViewByPosition(shown) != null);
+            View page = topics.getLayoutManager().findViewByPosition(topic);
+            ((RecyclerView) page.findViewById(R.id.rv_questions_answer_option)).getChildAt(1).findViewById(R.id.rb_question_option).performClick();
+            page.findViewById(R.id.btn_questions_answer_next).performClick();
+            app.current();
+        }
+        List<QuestionQue> answers = App.getInstances().getDaoSession().getQuestionQueDao().loadAll();
+        assertEquals("一个月内", answers.get(0).getAnswerName());
+        assertEquals("头痛", answers.get(1).getAnswerName());
+
+        show(wizard, QuestionsAnswerModeFragment.newInstance(2)).findViewById(R.id.btn_question_answermode_xz).performClick();
+        final RecyclerView experts = (RecyclerView) app.awaitScreen(QuestionsChooseExpertActivity.class).findViewById(R.id.rv_choose_expert);
+        app.await("experts for the disease", () -> experts.getChildCount() == 1);
+        experts.getChildAt(0).findViewById(R.id.rl_choose_expert).performClick();
+        assertEquals("王强", App.getInstances().getDaoSession().getExpertInfoDaoEntityDao().loadAll().get(0).getName());
     }
 }

@@ -87,8 +87,12 @@ public class QuestionsChooseExpertActivity extends BaseActivity<IChooseExpert, C
         }
         switch (status) {
             case "6":
-                // ChooseExpertEntity 目前没有专家列表字段，列表保持为空
                 expertList.clear();
+                if (entity.getData() != null) {
+                    for (ChooseExpertEntity.DataBean expert : entity.getData()) {
+                        expertList.add(new ExpertInfoDaoEntity(null, expert.getExpertname()));
+                    }
+                }
                 chooseExpertAdapter.notifyDataSetChanged();
                 if (expertList.isEmpty()) {
                     showEmpty("暂无可选专家");

@@ -162,20 +162,16 @@ public class QuestionsAnswerAdapter extends RecyclerView.Adapter<QuestionsAnswer
         return App.getInstances().getDaoSession().getQuestionQueDao();
     }
 
-    /**
-     * TopicdataBean 目前只有选项类型 AnswerdataBean，没有题目文字、题型和选项列表：
-     * 题目显示序号，按单选处理，选项为空
-     */
     private String titleOf(TopicdataBean topicdataBean, int position) {
-        return "第" + (position + 1) + "题";
+        return topicdataBean.getTopictitle();
     }
 
     private String typeOf(TopicdataBean topicdataBean) {
-        return "1";
+        return topicdataBean.getTopictype();
     }
 
     private List<TopicdataBean.AnswerdataBean> answersOf(TopicdataBean topicdataBean) {
-        return new ArrayList<>();
+        return topicdataBean.getAnswerdata() == null ? new ArrayList<TopicdataBean.AnswerdataBean>() : topicdataBean.getAnswerdata();
     }
 
     class TopicViewHolder extends RecyclerView.ViewHolder {

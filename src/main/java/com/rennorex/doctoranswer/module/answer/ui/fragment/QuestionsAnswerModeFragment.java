@@ -166,7 +166,7 @@ public class QuestionsAnswerModeFragment extends BaseFragment<ISubmitQuestionVie
 
         if ("6".equals(orderEntity.getStatus())) {
             Boast.makeText(mActivity, orderEntity.getMsg()).show();
-            intent.putExtra("orderEntity", orderEntity);
+            intent.putExtra("orderNo", orderEntity.getData().getOrderno());
             startActivity(intent);
             ActivityCollector.finishAll();
         } else {
