@@ -213,7 +213,8 @@ public class Home {
             return ok("记录成功", null);
         }));
         backend.route("home/expertDetail", backend.signedIn(f -> {
-            JsonObject expert = find("experts", "id", f.get("expertid"));
+            // by the expert's id, or (from a conversation) by the expert's IM account
+            JsonObject expert = f.get("expertid").isEmpty() ? find("experts", "accid", f.get("accid")) : find("experts", "id", f.get("expertid"));
             if (expert == null) {
                 return error("专家不存在");
             }
@@ -233,7 +234,8 @@ public class Home {
         }));
         backend.route("home/get_expert_video", backend.signedIn(f -> ok("获取成功", list(page(expertVideos(f.get("exp_id")), f), null))));
         backend.route("Chat/openChat", backend.signedIn(f -> {
-            JsonObject expert = find("experts", "id", f.get("expertid"));
+            // by the expert's id, or (from a conversation) by the expert's IM account
+            JsonObject expert = f.get("expertid").isEmpty() ? find("experts", "accid", f.get("accid")) : find("experts", "id", f.get("expertid"));
             if (expert == null) {
                 return error("专家不存在");
             }
@@ -294,7 +296,8 @@ public class Home {
             return ok("赠送成功", null);
         }));
         backend.route("home/getReward", backend.signedIn(f -> {
-            JsonObject expert = find("experts", "id", f.get("expertid"));
+            // by the expert's id, or (from a conversation) by the expert's IM account
+            JsonObject expert = f.get("expertid").isEmpty() ? find("experts", "accid", f.get("accid")) : find("experts", "id", f.get("expertid"));
             if (expert == null) {
                 return error("专家不存在");
             }
@@ -538,6 +541,11 @@ public class Home {
         State state = state(accounts.byPhone(phone));
         state.coins += coins;
         bill(state, "充值", "+" + coins);
+    }
+
+    /** The user's coins, as the wallet shows them. */
+    public int coins(String phone) {
+        return state(accounts.byPhone(phone)).coins;
     }
 
     /** A test's own call: the user becomes a member whose roles allow voice and video calls. */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.rennorex.doctoranswer.bean.LoginBeanEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.MySDK;
@@ -23,6 +24,7 @@ import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +37,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -49,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
     private final Map<Activity, Intent> callers = new HashMap<>();
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    private final Set<Activity> paused = new HashSet<>();
     /** The last intent the app sent to another app. */
     public Intent external;
 
@@ -65,10 +71,30 @@ public class AppDriver {
         return token;
     }
 
+    /**
+     * Remembers the user's IM account as an earlier IM login would have (NetEase's IM service can't
+     * be reached here, so the app's own IM login never answers) and starts the IM SDK with it, as
+     * the app's next start does: nimlib then keeps the user's conversations on the device.
+     */
+    public static void rememberIm(String phone) {
+        LoginBeanEntity.DataBean.ImInfoBean im = RetrofitUtil.createRetrofit().create(UserApi.class)
+                .login(1002, phone, "abc12345").toBlocking().first().getData().getIm_info();
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "im_accid", im.getAccid());
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "im_token", im.getToken());
+        MySDK.initSdk(RuntimeEnvironment.getApplication());
+    }
+
     public <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        screens.add(activity);
-        return activity;
+        if (!screens.isEmpty() && !paused.contains(screens.get(screens.size() - 1))) {
+            // the screen below pauses, as the system does when another one opens over it
+            Activity below = screens.get(screens.size() - 1);
+            controllers.get(below).pause();
+            paused.add(below);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
+        screens.add(controller.get());
+        return controller.get();
     }
 
     /** The screen on top, after starting what the app started and dropping what it finished. */
@@ -103,7 +129,13 @@ public class AppDriver {
                 }
             }
         }
-        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        Activity top = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (top != null && paused.remove(top) && !top.isFinishing()) {
+            // back on top: it resumes, as the system does
+            controllers.get(top).resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return top;
     }
 
     /** The view with this id in the dialog on top, else the shown one on the screen on top (tabs keep hidden views with the same ids). */

@@ -141,8 +141,8 @@ public class AskQuestionTest {
 
         app.awaitScreen(QuestionsSubmitOrderActivity.class).onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_choice_abandon).performClick();
-        app.await("cancelled", () -> "8".equals(backend.questions.orders.get(0).status));
-        assertTrue(app.current() == null || !(app.current() instanceof QuestionsSubmitOrderActivity));
+        app.await("cancelled and closed", () -> "8".equals(backend.questions.orders.get(0).status)
+                && !(app.current() instanceof QuestionsSubmitOrderActivity));
     }
 
     /** Shows a wizard page that no pager of the app holds over the wizard's screen, its host; returns the page's view. */

@@ -19,7 +19,6 @@ import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyExpertActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
-import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -188,7 +187,6 @@ public class ExpertTest {
         backend.home.credit(PHONE, 5);
         withText(root, "图片").performClick();
         app.pick("chat.png");
-        app.await("photo paid for", () -> RetrofitUtil.createRetrofit().create(CommonApi.class)
-                .getMyWallet(1002, token).toBlocking().first().getData().getVirtualnums().equals("3"));
+        app.await("photo paid for", () -> backend.home.coins(PHONE) == 3);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.DynamicMsgActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MessageActivity;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
+import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 
 /** The message jobs M1 to M3 and feedback (P14), on the real screens against the backend stand-in. */
@@ -47,6 +50,28 @@ public class MessagesTest {
         assertEquals("春节期间专家回复时间顺延", shown(R.id.msg_item_title));
         app.click(R.id.tv_reading);
         app.await("all read", () -> "暂无未读公告".equals(shown(R.id.msg_item_title)));
+    }
+
+    /** M1: a photo sent in a chat makes the expert a conversation on the messages tab (nimlib keeps it on the device); tapping it opens the chat. */
+    @Test
+    public void chatBecomesAConversationThatOpens() throws Exception {
+        AppDriver.rememberIm("13800138000");
+        backend.home.credit("13800138000", 5);
+        final ExpertDetailsActivity expert = app.open(ExpertDetailsActivity.class, new Intent().putExtra("expert_id", "1"));
+        app.await("expert", () -> !((TextView) expert.findViewById(R.id.tv_expert_details_name)).getText().toString().isEmpty());
+        app.click(R.id.btn_talk_expert);
+        P2PMessageActivity chat = app.awaitScreen(P2PMessageActivity.class);
+        withText(chat.getWindow().getDecorView(), "图片").performClick();
+        app.pick("chat.png");
+        app.await("sent", () -> backend.home.coins("13800138000") == 3);
+        chat.finish();
+        expert.finish();
+
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
+        app.await("conversation", () -> ((RecyclerView) app.find(R.id.recycle_view_id)).getChildCount() == 1);
+        ((RecyclerView) app.find(R.id.recycle_view_id)).getChildAt(0).findViewById(R.id.slide_itemView).performClick();
+        assertEquals("e1", app.awaitScreen(P2PMessageActivity.class).getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     /** M2: announcements: reading one opens its page and marks it read; a deleted one leaves the list. */

@@ -31,13 +31,14 @@ import backend.Questions;
  * and prints what the screen shows after each. Not part of the test suite.
  *
  * Steps: start | clear (the app's data) | click ID | type ID TEXT | enter ID (the keyboard's enter
- * key) | item ID N [ID2] (row N of a list, or
- * its view ID2) | back | sms ID PHONE (types the code last sent to PHONE) |
- * dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) | credit PHONE N (the
- * backend credits N coins, as a paid recharge would) | pick [N] (N photos, or one, from the album
- * the app opened) | open .CLASS (a screen that no screen of the app starts, by its name under the
- * app's package) |
- * answer (the expert answers the newest question, as the backend's staff would). IDs are the app's; android:NAME is the framework's (e.g. android:button1)
+ * key) | item ID N [ID2] (row N of a list, or its view ID2) | back | sms ID PHONE (types the code
+ * last sent to PHONE) | dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) |
+ * credit PHONE N (the backend credits N coins, as a paid recharge would) | pick [N] (N photos, or
+ * one, from the album the app opened) | open .CLASS (a screen that no screen of the app starts, by
+ * its name under the app's package) | answer (the expert answers the newest question, as the
+ * backend's staff would) | tap TEXT (a button with no id, by its text) | im PHONE (the IM account
+ * remembered as after an IM login, which NetEase's unreachable service can't grant). IDs are the
+ * app's; android:NAME is the framework's (e.g. android:button1)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -112,6 +113,14 @@ public class StartApp {
                 // the expert (张明) answers the newest question with a video, as the backend's staff would
                 List<Questions.Order> orders = backend.questions.orders;
                 backend.questions.answer(orders.get(orders.size() - 1).orderno, "1", "101");
+                break;
+            case "tap":
+                // a button with no id (the IM kit's session actions), by its text
+                AppDriver.withText(app.current().getWindow().getDecorView(), step[1]).performClick();
+                break;
+            case "im":
+                // the IM account is remembered as after an IM login that NetEase's service would grant
+                AppDriver.rememberIm(step[1]);
                 break;
             case "sms":
                 app.type(id(step[1]), backend.accounts.lastSms(step[2]));
