@@ -18,6 +18,7 @@ import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsSubmitOrderA
 import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsAnswerFragment;
 import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsAnswerModeFragment;
 import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsBodypartViewFragment;
+import com.rennorex.doctoranswer.module.home.ui.activity.PayPsdViewActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ImageDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.netapi.UserApi;
@@ -45,11 +46,15 @@ public class AskQuestionTest {
     private static final String PHONE = "13800138000";
     private final AppDriver app = new AppDriver();
     private Backend backend;
+    private String token;
 
     @Before
     public void signIn() throws Exception {
         backend = Backend.start();
-        String token = AppDriver.signIn(backend, PHONE);
+        token = AppDriver.signIn(backend, PHONE);
+    }
+
+    private void setPayPassword() {
         RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
     }
 
@@ -76,6 +81,7 @@ public class AskQuestionTest {
     /** A3, A1, A7, A2: the notice is ignored next time; a question with two photos is uploaded, previewed and paid with coins. */
     @Test
     public void questionWithPhotosIsUploadedPreviewedAndPaid() throws Exception {
+        setPayPassword();
         backend.home.credit(PHONE, 100);
         MainActivity main = app.open(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
@@ -125,6 +131,7 @@ public class AskQuestionTest {
     /** A1, A2: the next step stays locked without the illness; too few coins offers recharge; an abandoned order is cancelled. */
     @Test
     public void questionNeedsIllnessAndCoinsOrIsAbandoned() throws Exception {
+        setPayPassword();
         app.open(ExpertAnswerActivity.class, new Intent());
         app.type(R.id.et_personainfor_illage, "2年");
         app.click(R.id.sex_male_id);
@@ -143,6 +150,16 @@ public class AskQuestionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_choice_abandon).performClick();
         app.await("cancelled and closed", () -> "8".equals(backend.questions.orders.get(0).status)
                 && !(app.current() instanceof QuestionsSubmitOrderActivity));
+    }
+
+    /** A2: paying with no pay password set leads to setting one. */
+    @Test
+    public void payingWithoutPayPasswordLeadsToSettingOne() throws Exception {
+        app.open(ExpertAnswerActivity.class, new Intent());
+        ask();
+        app.click(R.id.btn_submitorder_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tointercalat).performClick();
+        app.awaitScreen(PayPsdViewActivity.class);
     }
 
     /** Shows a wizard page that no pager of the app holds over the wizard's screen, its host; returns the page's view. */

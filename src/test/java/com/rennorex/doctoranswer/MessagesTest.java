@@ -52,7 +52,7 @@ public class MessagesTest {
         app.await("all read", () -> "暂无未读公告".equals(shown(R.id.msg_item_title)));
     }
 
-    /** M1: a photo sent in a chat makes the expert a conversation on the messages tab (nimlib keeps it on the device); tapping it opens the chat. */
+    /** M1: a photo sent in a chat makes the expert a conversation on the messages tab (nimlib keeps it on the device); tapping it opens the chat; the swipe menu deletes it. */
     @Test
     public void chatBecomesAConversationThatOpens() throws Exception {
         AppDriver.rememberIm("13800138000");
@@ -70,8 +70,13 @@ public class MessagesTest {
         MainActivity main = app.open(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
         app.await("conversation", () -> ((RecyclerView) app.find(R.id.recycle_view_id)).getChildCount() == 1);
-        ((RecyclerView) app.find(R.id.recycle_view_id)).getChildAt(0).findViewById(R.id.slide_itemView).performClick();
+        final RecyclerView conversations = (RecyclerView) app.find(R.id.recycle_view_id);
+        conversations.getChildAt(0).findViewById(R.id.slide_itemView).performClick();
         assertEquals("e1", app.awaitScreen(P2PMessageActivity.class).getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        app.current().finish();
+        // the row's swipe menu: delete
+        conversations.getChildAt(0).findViewById(R.id.shanchu).performClick();
+        app.await("deleted", () -> conversations.getAdapter().getItemCount() == 0);
     }
 
     /** M2: announcements: reading one opens its page and marks it read; a deleted one leaves the list. */

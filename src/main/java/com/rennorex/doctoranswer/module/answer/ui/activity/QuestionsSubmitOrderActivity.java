@@ -200,7 +200,7 @@ public class QuestionsSubmitOrderActivity extends BaseActivity<TiWenOrderPayView
                             rechargeBsbDialog.setQueRenButtonText("立即充值");
                         }
                         break;
-                    case "2":
+                    case "0":
                         final View inflate = View.inflate(QuestionsSubmitOrderActivity.this, R.layout.isfit_dialog_ui, null);
                         Dialog show = DialogUIUtils.showCustomAlert(QuestionsSubmitOrderActivity.this, inflate, Gravity.CENTER, true, false).show();
                         show.show();
