@@ -71,6 +71,11 @@ public class AppDriver {
         return token;
     }
 
+    /** Sets the pay password 123456, as the pay password screen would. */
+    public static void setPayPassword(String token) {
+        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+    }
+
     /**
      * Remembers the user's IM account as an earlier IM login would have (NetEase's IM service can't
      * be reached here, so the app's own IM login never answers) and starts the IM SDK with it, as

@@ -21,8 +21,6 @@ import com.rennorex.doctoranswer.module.answer.ui.fragment.QuestionsBodypartView
 import com.rennorex.doctoranswer.module.home.ui.activity.PayPsdViewActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ImageDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
-import com.rennorex.doctoranswer.netapi.UserApi;
-import com.rennorex.doctoranswer.utils.RetrofitUtil;
 import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
 import org.junit.Before;
@@ -54,10 +52,6 @@ public class AskQuestionTest {
         token = AppDriver.signIn(backend, PHONE);
     }
 
-    private void setPayPassword() {
-        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
-    }
-
     /** Fills in the personal page, the remarks and the photos, submits, and returns the order screen. */
     private QuestionsSubmitOrderActivity ask(String... photos) throws Exception {
         app.type(R.id.et_personainfor_ill, "高血压");
@@ -81,7 +75,7 @@ public class AskQuestionTest {
     /** A3, A1, A7, A2: the notice is ignored next time; a question with two photos is uploaded, previewed and paid with coins. */
     @Test
     public void questionWithPhotosIsUploadedPreviewedAndPaid() throws Exception {
-        setPayPassword();
+        AppDriver.setPayPassword(token);
         backend.home.credit(PHONE, 100);
         MainActivity main = app.open(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
@@ -131,7 +125,7 @@ public class AskQuestionTest {
     /** A1, A2: the next step stays locked without the illness; too few coins offers recharge; an abandoned order is cancelled. */
     @Test
     public void questionNeedsIllnessAndCoinsOrIsAbandoned() throws Exception {
-        setPayPassword();
+        AppDriver.setPayPassword(token);
         app.open(ExpertAnswerActivity.class, new Intent());
         app.type(R.id.et_personainfor_illage, "2年");
         app.click(R.id.sex_male_id);

@@ -19,8 +19,6 @@ import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyExpertActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
-import com.rennorex.doctoranswer.netapi.UserApi;
-import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,7 +122,7 @@ public class ExpertTest {
     /** E4: a gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it; a tip. */
     @Test
     public void giftNeedsCoinsAndThePayPassword() {
-        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        AppDriver.setPayPassword(token);
         openExpert("1");
         app.click(R.id.ll_expert_send_gift);
         app.await("gift dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -16,7 +16,6 @@ import com.rennorex.doctoranswer.module.my.ui.activity.MyQuestionsDetailsActivit
 import com.rennorex.doctoranswer.module.my.ui.activity.QuestionModifyActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.QuestionZhuiWenActivity;
 import com.rennorex.doctoranswer.netapi.OrderApi;
-import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
 import org.junit.Before;
@@ -52,7 +51,7 @@ public class MyQuestionsTest {
     public void signIn() throws Exception {
         backend = Backend.start();
         token = AppDriver.signIn(backend, PHONE);
-        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        AppDriver.setPayPassword(token);
         backend.home.credit(PHONE, 120);
     }
 

@@ -18,7 +18,6 @@ import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
 import com.rennorex.doctoranswer.netapi.MeApi;
-import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
 import org.junit.Before;
@@ -82,7 +81,7 @@ public class WalletTest {
     /** P7: changing the pay password asks the old one first (a wrong one refused); a forgotten one is reset with the login password. */
     @Test
     public void changePayPasswordNeedsTheOldOne() {
-        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        AppDriver.setPayPassword(token);
         app.open(ValidateOldPwdActivity.class, new Intent());
         app.type(R.id.password, "111111");
         app.click(R.id.next_setting_psw);
@@ -127,7 +126,7 @@ public class WalletTest {
     /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it is then among mine. */
     @Test
     public void subjectBoughtWithCoinsAndPayPassword() {
-        RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+        AppDriver.setPayPassword(token);
         app.open(MySubjectDetailsActivity.class, new Intent().putExtra("subjectId", "2"));
         app.click(R.id.subject_details_pay_bsb_but);
         app.await("too few coins", () -> app.find(R.id.all_video_zhifu_dialog_but) != null
