@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): announcements and the activity feed from the
- * catalogue, with what each user has read or deleted, the unread counts, and feedback.
+ * catalogue and those to one user, with what each user has read or deleted, the unread counts, and
+ * feedback.
  */
 package backend;
 
@@ -22,6 +23,7 @@ import static backend.Backend.page;
 public class Messages {
     /** Ids a user has read or deleted, per kind: "notice", "dynamic", "deleted". */
     private final Map<Accounts.User, Map<String, Set<String>>> marks = new HashMap<>();
+    private final Map<JsonObject, Accounts.User> personal = new LinkedHashMap<>();
     private final JsonObject catalogue;
     private final Accounts accounts;
 
@@ -85,13 +87,32 @@ public class Messages {
         return user.get(kind);
     }
 
-    /** The table's rows that this user has not deleted, newest first. */
+    /** An announcement to one user, such as an answered question (isjump 2, jumpurl the order). */
+    void notify(Accounts.User user, String content, String isjump, String jumpurl) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", String.valueOf(1000 + personal.size() + 1));
+        notice.addProperty("title", "服务通知");
+        notice.addProperty("content", content);
+        notice.addProperty("isjump", isjump);
+        notice.addProperty("jumpurl", jumpurl);
+        notice.addProperty("pictureurl", "");
+        notice.addProperty("inptime", String.valueOf(System.currentTimeMillis() / 1000));
+        personal.put(notice, user);
+    }
+
+    /** The table's rows that this user has not deleted (with the announcements to this user), newest first. */
     private List<JsonObject> visible(Map<String, String> form, String table) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : catalogue.getAsJsonArray(table)) {
-            if (!table.equals("notices") || !marks(form, "deleted").contains(e.getAsJsonObject().get("id").getAsString())) {
-                rows.add(0, e.getAsJsonObject());
+            rows.add(0, e.getAsJsonObject());
+        }
+        if (table.equals("notices")) {
+            for (Map.Entry<JsonObject, Accounts.User> notice : personal.entrySet()) {
+                if (notice.getValue() == accounts.user(form)) {
+                    rows.add(0, notice.getKey());
+                }
             }
+            rows.removeIf(notice -> marks(form, "deleted").contains(notice.get("id").getAsString()));
         }
         return rows;
     }

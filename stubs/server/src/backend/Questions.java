@@ -62,11 +62,13 @@ public class Questions {
     private final JsonObject catalogue;
     private final Accounts accounts;
     private final Home home;
+    private final Messages messages;
 
     Questions(Backend backend) {
         catalogue = backend.catalogue;
         accounts = backend.accounts;
         home = backend.home;
+        messages = backend.messages;
         backend.route("bsmy-manager-web/upload", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("path", f.get("file"));
@@ -235,6 +237,7 @@ public class Questions {
                 order.status = "7";
                 order.expertid = expertId;
                 order.videoid = videoId;
+                messages.notify(order.user, "您的定制视频已由专家回答", "2", order.orderno);
             }
         }
     }

@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsDetailsActivity;
 import com.rennorex.doctoranswer.module.answer.ui.activity.QuestionsSubmitOrderActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.EvaluateActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MessageActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyQuestionsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyQuestionsDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.QuestionModifyActivity;
@@ -145,6 +147,20 @@ public class MyQuestionsTest {
 
         clickText(details, "去支付");
         pay(orderno);
+    }
+
+    /** M2: an answered question is announced; the announcement opens the question. */
+    @Test
+    public void answeredQuestionIsAnnouncedAndOpens() {
+        String orderno = ask("头晕三天", "upload/1.png");
+        backend.questions.answer(orderno, "1", "101");
+        MessageActivity messages = app.open(MessageActivity.class, new Intent());
+        final RecyclerView list = (RecyclerView) messages.findViewById(R.id.recycle_view_id);
+        app.await("announcements", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.getChildAt(0).performClick();
+        final RecyclerView question = (RecyclerView) app.awaitScreen(QuestionsDetailsActivity.class).findViewById(R.id.rv_questions_details);
+        app.await("question", () -> question.getChildCount() > 0);
+        assertEquals("头晕三天", ((TextView) withText(question, "头晕三天")).getText().toString());
     }
 
     /** P9: an answered order is rated and followed up with a photo (paid). */
