@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.DynamicDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.DynamicMsgActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MessageActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.QuestionFeedbackActivity;
@@ -79,7 +80,7 @@ public class MessagesTest {
         app.await("deleted", () -> conversations.getAdapter().getItemCount() == 0);
     }
 
-    /** M2: announcements: reading one opens its page and marks it read; a deleted one leaves the list. */
+    /** M2: announcements: reading one opens its video or web page and marks it read; a deleted one leaves the list. */
     @Test
     public void announcementsOpenAndDelete() {
         MessageActivity messages = app.open(MessageActivity.class, new Intent());
@@ -88,8 +89,16 @@ public class MessagesTest {
         list.getChildAt(1).performClick();
         assertEquals("102", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
         app.current().finish();
+        list.scrollToPosition(2);
+        app.await("third row", () -> list.getLayoutManager().findViewByPosition(2) != null);
+        list.getLayoutManager().findViewByPosition(2).performClick();
+        assertEquals("http://www.company.example/web/activity/health-week.html",
+                app.awaitScreen(DynamicDetailsActivity.class).getIntent().getStringExtra("jumpurl"));
+        app.current().finish();
 
-        list.getChildAt(0).findViewById(R.id.dynamic_item_cancle_id).performClick();
+        list.scrollToPosition(0);
+        app.await("first row", () -> list.getLayoutManager().findViewByPosition(0) != null);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dynamic_item_cancle_id).performClick();
         app.await("deleted", () -> list.getAdapter().getItemCount() == 2);
         MessageActivity again = app.open(MessageActivity.class, new Intent());
         final RecyclerView reloaded = (RecyclerView) again.findViewById(R.id.recycle_view_id);

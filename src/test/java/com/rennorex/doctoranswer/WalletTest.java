@@ -16,6 +16,7 @@ import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.SubjectShareActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
 import com.rennorex.doctoranswer.netapi.MeApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -123,7 +124,7 @@ public class WalletTest {
         assertFalse(backend.home.orders(PHONE).values().iterator().next());
     }
 
-    /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it is then among mine. */
+    /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it is then among mine, and shared. */
     @Test
     public void subjectBoughtWithCoinsAndPayPassword() {
         AppDriver.setPayPassword(token);
@@ -143,6 +144,10 @@ public class WalletTest {
         MySubjectActivity mine = app.open(MySubjectActivity.class, new Intent());
         final RecyclerView subjects = (RecyclerView) mine.findViewById(R.id.recycle_view_id);
         app.await("my subject", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 1);
+        // sharing it (for coins) opens the share page of this subject
+        app.open(MySubjectDetailsActivity.class, new Intent().putExtra("subjectId", "2"));
+        app.click(R.id.subject_details_get_bsb_but);
+        assertEquals("2", app.awaitScreen(SubjectShareActivity.class).getIntent().getBundleExtra("bun").getString("subjectId"));
     }
 
     /** P13: the points screen shows the total from the backend. */
