@@ -125,8 +125,10 @@ public class MessagesTest {
         app.click(R.id.save_id);
         app.awaitToast("请输入反馈内容");
 
-        ((RecyclerView) feedback.findViewById(R.id.rv_feedback_add_pic)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        final RecyclerView photos = (RecyclerView) feedback.findViewById(R.id.rv_feedback_add_pic);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         app.pick("screen.png");
+        app.await("photo shown", () -> photos.getAdapter().getItemCount() == 2);
         app.type(R.id.et_feedback_content, "视频加载有点慢");
         app.click(R.id.save_id);
         app.awaitToast("感谢您的反馈");

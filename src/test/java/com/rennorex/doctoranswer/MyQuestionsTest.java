@@ -138,6 +138,7 @@ public class MyQuestionsTest {
         app.await("photo deleted", () -> stored(orderno).accessory.isEmpty() && photos.getAdapter().getItemCount() == 1);
         photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         app.pick("new.png");
+        app.await("new photo shown", () -> photos.getAdapter().getItemCount() == 2);
         app.type(R.id.et_question_modify_content, "头晕三天，伴有耳鸣");
         app.click(R.id.save_id);
         app.await("uploaded", () -> modify.isFinishing());
@@ -184,8 +185,10 @@ public class MyQuestionsTest {
 
         clickText(details, "20个暖币追加定制");
         QuestionZhuiWenActivity followUp = app.awaitScreen(QuestionZhuiWenActivity.class);
-        ((RecyclerView) followUp.findViewById(R.id.rv_question_closely_add_pic)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        final RecyclerView morePhotos = (RecyclerView) followUp.findViewById(R.id.rv_question_closely_add_pic);
+        morePhotos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         app.pick("more.png");
+        app.await("photo shown", () -> morePhotos.getAdapter().getItemCount() == 2);
         app.type(R.id.et_question_closely_content, "吃药后还是头晕");
         app.click(R.id.save_id);
         app.await("follow-up order", () -> backend.questions.orders.size() == 2);
