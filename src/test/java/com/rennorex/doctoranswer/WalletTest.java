@@ -14,6 +14,7 @@ import com.rennorex.doctoranswer.module.my.ui.activity.MembershipServiceActivity
 import com.rennorex.doctoranswer.module.my.ui.activity.MyIntegralActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectDetailsActivity;
+import com.rennorex.doctoranswer.module.my.ui.activity.MySubjectVideoActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.SubjectShareActivity;
@@ -124,7 +125,7 @@ public class WalletTest {
         assertFalse(backend.home.orders(PHONE).values().iterator().next());
     }
 
-    /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it is then among mine, and shared. */
+    /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it opens its videos, is then among mine, and is shared. */
     @Test
     public void subjectBoughtWithCoinsAndPayPassword() {
         AppDriver.setPayPassword(token);
@@ -141,6 +142,8 @@ public class WalletTest {
         app.click(R.id.all_video_zhifu_dialog_but);
         app.type(R.id.password, "123456");
         app.awaitToast("购买成功");
+        final RecyclerView videos = (RecyclerView) app.awaitScreen(MySubjectVideoActivity.class).findViewById(R.id.recycle_view_id);
+        app.await("subject videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
         MySubjectActivity mine = app.open(MySubjectActivity.class, new Intent());
         final RecyclerView subjects = (RecyclerView) mine.findViewById(R.id.recycle_view_id);
         app.await("my subject", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 1);
