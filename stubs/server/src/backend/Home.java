@@ -609,7 +609,8 @@ public class Home {
         return state;
     }
 
-    private JsonObject find(String table, String key, String value) {
+    /** The catalogue row of the table whose key has this value, or null. */
+    JsonObject find(String table, String key, String value) {
         for (JsonElement e : catalogue.getAsJsonArray(table)) {
             if (str(e.getAsJsonObject(), key).equals(value)) {
                 return e.getAsJsonObject();

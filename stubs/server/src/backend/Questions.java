@@ -157,10 +157,9 @@ public class Questions {
                 data.put("tiwenvideo", video(order.videoid));
             }
             data.put("video", video(base.videoid));
-            for (JsonElement expert : catalogue.getAsJsonArray("experts")) {
-                if (expert.getAsJsonObject().get("id").getAsString().equals(base.expertid)) {
-                    data.put("expert", home.expertRow(expert.getAsJsonObject()));
-                }
+            JsonObject expert = home.find("experts", "id", base.expertid);
+            if (expert != null) {
+                data.put("expert", home.expertRow(expert));
             }
             return ok("获取成功", data);
         }));
@@ -305,17 +304,15 @@ public class Questions {
     }
 
     private Map<String, Object> video(String id) {
-        for (JsonElement e : catalogue.getAsJsonArray("videos")) {
-            JsonObject video = e.getAsJsonObject();
-            if (video.get("v_id").getAsString().equals(id)) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", id);
-                row.put("headline", video.get("v_title").getAsString());
-                row.put("videoplayurl", "video/" + id + ".mp4");
-                return row;
-            }
+        JsonObject video = home.find("videos", "v_id", id);
+        if (video == null) {
+            return null;
         }
-        return null;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("headline", video.get("v_title").getAsString());
+        row.put("videoplayurl", "video/" + id + ".mp4");
+        return row;
     }
 
     /** A page of the videos whose expert treats the body part "partnum" (0: all parts). */
@@ -323,12 +320,7 @@ public class Questions {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonElement e : catalogue.getAsJsonArray("videos")) {
             JsonObject video = e.getAsJsonObject();
-            String part = "";
-            for (JsonElement expert : catalogue.getAsJsonArray("experts")) {
-                if (expert.getAsJsonObject().get("id").getAsString().equals(video.get("exp_id").getAsString())) {
-                    part = expert.getAsJsonObject().get("bodypartid").getAsString();
-                }
-            }
+            String part = home.find("experts", "id", video.get("exp_id").getAsString()).get("bodypartid").getAsString();
             if ("0".equals(form.get("partnum")) || part.equals(form.get("partnum"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", video.get("v_id").getAsString());

@@ -73,7 +73,7 @@ public class QuestionsAnswerAdapter extends RecyclerView.Adapter<QuestionsAnswer
 
         holder.disease.setText(diseasename);
         holder.index.setText("第" + (position + 1) + "/" + topicdataBeanList.size() + "题" + ("1".equals(type) ? "（单选）" : "（多选）"));
-        holder.title.setText(titleOf(topicdataBean, position));
+        holder.title.setText(titleOf(topicdataBean));
         holder.options.setLayoutManager(new LinearLayoutManager(context));
         QuestionsOptionAdapter optionAdapter = new QuestionsOptionAdapter(context, R.layout.item_question_option, answers, type);
         optionAdapter.setiCheckChange(new QuestionsOptionAdapter.iCheckChange() {
@@ -92,7 +92,7 @@ public class QuestionsAnswerAdapter extends RecyclerView.Adapter<QuestionsAnswer
                     Boast.makeText(context, "请选择答案").show();
                     return;
                 }
-                saveAnswer(position, titleOf(topicdataBean, position), type, answers);
+                saveAnswer(position, titleOf(topicdataBean), type, answers);
                 Message message = handler.obtainMessage();
                 Bundle bundle = new Bundle();
                 bundle.putInt("pos", position);
@@ -162,7 +162,7 @@ public class QuestionsAnswerAdapter extends RecyclerView.Adapter<QuestionsAnswer
         return App.getInstances().getDaoSession().getQuestionQueDao();
     }
 
-    private String titleOf(TopicdataBean topicdataBean, int position) {
+    private String titleOf(TopicdataBean topicdataBean) {
         return topicdataBean.getTopictitle();
     }
 
