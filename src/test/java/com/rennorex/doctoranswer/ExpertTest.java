@@ -24,11 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 import static com.rennorex.doctoranswer.AppDriver.withText;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 /** The expert jobs E1 to E7, on the real screens against the backend stand-in. */
@@ -72,6 +74,13 @@ public class ExpertTest {
         app.await("experts of 头部", () -> withText(parts, "李华") != null);
         parts.setCurrentItem(1);
         app.await("experts of 胸腹", () -> withText(parts, "张明") != null);
+        // E1: the body-part popup's 头部 opens the first page
+        app.click(R.id.rl_expert_more);
+        final RecyclerView popup = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_body_parts);
+        app.await("popup's parts", () -> popup.getChildCount() == 3);
+        popup.getChildAt(0).findViewById(R.id.rl_pop_body_parts).performClick();
+        app.await("头部 chosen", () -> parts.getCurrentItem() == 0);
 
         // E6: the filter's body part and disease bring the list to that part
         app.click(R.id.btn_shaixuan);

@@ -178,6 +178,7 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
         assertEquals("小红", stored("nickname"));
         assertFalse(stored("token").isEmpty());
+        assertEquals("the first user's id", "1", stored("userid"));
     }
 
     /** U8: the SMS-code step, then nickname + password (status-4 path), then the password step of two-step login. */

@@ -130,7 +130,8 @@ public class ExpertFragment extends BaseFragment<IExpertHomeView, ExpertHomePres
                 popupWindow.setiChooseBodyPart(new BodyPartsPopupWindow.IChooseBodyPart() {
                     @Override
                     public void chooseBodyPart(int position) {
-                        expertViewPager.setCurrentItem(position);
+                        // the popup counts from 1 (the Q&A videos' pager has 全部 first); this pager has no such page
+                        expertViewPager.setCurrentItem(position - 1);
                     }
 
                     @Override

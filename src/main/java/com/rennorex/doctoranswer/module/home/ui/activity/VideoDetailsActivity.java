@@ -62,6 +62,7 @@ public class VideoDetailsActivity extends BaseActivity<IVideoDetailsView, VideoD
     private VideoDetailEntity.DataBean detail;
     private List<CommentEntity.DataBean.OptionsBean> commentOptions;
     private HomePageAdapter relatedAdapter;
+    private boolean played;
 
     @Override
     protected VideoDetailsPresenter<IVideoDetailsView> createPresent() {
@@ -170,7 +171,9 @@ public class VideoDetailsActivity extends BaseActivity<IVideoDetailsView, VideoD
         btnVideoDetailsBuy.setVisibility(locked ? View.VISIBLE : View.GONE);
         btnVideoDetailsBuy.setText("购买视频(" + detail.getPrice() + "暖币)");
         videoPlayer.setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
-        if (!locked) {
+        // 每次打开可播放的视频只记录一次播放（送花、购买后重新加载详情时不再记录）
+        if (!locked && !played) {
+            played = true;
             videoPlayer.setUp(detail.getPlayer_url(), false, detail.getV_title());
             mPresent.videoPlayRecord(1002, token, videoId);
         }

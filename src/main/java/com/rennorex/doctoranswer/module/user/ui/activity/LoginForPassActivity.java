@@ -209,6 +209,8 @@ public class LoginForPassActivity extends BaseActivity<LoginView, LoginPresenter
                         .setCallback(callback);
 
                 FileLocalCache.setSerializableData(this, loginEntity, "LoginEntity");
+                SharedPreferenceUtil.put(this, "super", loginEntity.getData().getTbUser().getIs_super());
+                SharedPreferenceUtil.put(this, "userid", loginEntity.getData().getTbUser().getId());
                 SharedPreferenceUtil.put(this, "token", token);
                 SharedPreferenceUtil.put(this, "nickname", nickname);
                 SharedPreferenceUtil.put(this, "password", pass);

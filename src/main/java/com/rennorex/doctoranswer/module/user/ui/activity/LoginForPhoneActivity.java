@@ -447,6 +447,8 @@ public class LoginForPhoneActivity extends BaseActivity<LoginView, LoginPresente
 
 
                     FileLocalCache.setSerializableData(LoginForPhoneActivity.this, loginEntity, "LoginEntity");
+                    SharedPreferenceUtil.put(LoginForPhoneActivity.this, "super", loginEntity.getData().getTbUser().getIs_super());
+                    SharedPreferenceUtil.put(LoginForPhoneActivity.this, "userid", loginEntity.getData().getTbUser().getId());
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "token", token);
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "nickname", nickname);
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "password", etLoginInputPassword.getText().toString());

@@ -232,6 +232,8 @@ public class LoginRegPassActivity extends BaseActivity<IReg2View, Reg2Presenter<
                                 public void onSuccess(LoginInfo param) {
                                     SharedPreferenceUtil.put(LoginRegPassActivity.this, "im_accid", accid);
                                     SharedPreferenceUtil.put(LoginRegPassActivity.this, "im_token", im_token);
+                                    SharedPreferenceUtil.put(LoginRegPassActivity.this, "super", loginEntity.getData().getTbUser().getIs_super());
+                                    SharedPreferenceUtil.put(LoginRegPassActivity.this, "userid", loginEntity.getData().getTbUser().getId());
                                     SharedPreferenceUtil.put(LoginRegPassActivity.this, "token", token);
                                     AVChatKit.setAccount(accid);
                                     AVChatKit.setContext(getApplicationContext());

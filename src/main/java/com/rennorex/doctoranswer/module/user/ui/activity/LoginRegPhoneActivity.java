@@ -521,6 +521,8 @@ public class LoginRegPhoneActivity extends BaseActivity<LoginView, LoginPresente
                     //保存登录信息
                     FileLocalCache.setSerializableData(this, loginEntity, "LoginEntity");
                     //保存token
+                    SharedPreferenceUtil.put(this, "super", loginEntity.getData().getTbUser().getIs_super());
+                    SharedPreferenceUtil.put(this, "userid", loginEntity.getData().getTbUser().getId());
                     SharedPreferenceUtil.put(this, "token", token);
                     SharedPreferenceUtil.put(this, "nickname", nickname);
                     break;

@@ -205,6 +205,8 @@ public class LoginSetNickNameActivity extends BaseActivity<IEndRegView, LoginSet
 
                     //序列化存储个人信息
                     FileLocalCache.setSerializableData(this, loginBeanEntity, "LoginEntity");
+                    SharedPreferenceUtil.put(this, "super", loginBeanEntity.getData().getTbUser().getIs_super());
+                    SharedPreferenceUtil.put(this, "userid", loginBeanEntity.getData().getTbUser().getId());
                     SharedPreferenceUtil.put(this, "token", token);
                     SharedPreferenceUtil.put(this, "nickname", nickname);
 
