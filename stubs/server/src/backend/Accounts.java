@@ -1,9 +1,12 @@
 /*
- * Part of the backend stand-in (see Backend): users, tokens, SMS codes and third-party
- * bindings, with the routes of the account screens.
+ * Part of the backend stand-in (see Backend): users (with their member level and super-member
+ * flag), tokens, SMS codes and third-party bindings, with the routes of the account screens.
  */
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -28,6 +31,9 @@ public class Accounts {
         String birthday = "";
         String address = "";
         String headportrait = "";
+        /** The catalogue row of the member level; a new user has the first, the base level. */
+        JsonObject level;
+        boolean superMember;
         final String imToken = UUID.randomUUID().toString();
 
         User(int id, String phone) {
@@ -46,8 +52,10 @@ public class Accounts {
     /** "type:account" of a third-party platform to the bound phone. */
     private final Map<String, String> bindings = new HashMap<>();
     private final Random random = new Random();
+    private final JsonObject catalogue;
 
     Accounts(Backend backend) {
+        catalogue = backend.catalogue;
         backend.route("User/newRedSendSms", f -> users.containsKey(f.get("cellphone"))
                 ? error("该手机号已注册") : sendSms(f.get("cellphone")));
         backend.route("User/sendSMS_forget", f -> users.containsKey(f.get("cellphone"))
@@ -125,8 +133,8 @@ public class Accounts {
             Map<String, Object> tbUser = new LinkedHashMap<>();
             tbUser.put("cellphone", user.phone);
             tbUser.put("nickname", user.nickname);
-            tbUser.put("memberleve", "0");
-            tbUser.put("levelname", "普通会员");
+            tbUser.put("memberleve", user.level.get("id").getAsString());
+            tbUser.put("levelname", user.level.get("name").getAsString());
             tbUser.put("headportrait", user.headportrait);
             tbUser.put("sex", user.sex);
             tbUser.put("email", user.email);
@@ -179,6 +187,8 @@ public class Accounts {
                 return error("请选择头像");
             }
             user.headportrait = "head/" + user.id + "-" + Integer.toHexString(f.get("filedata").hashCode()) + "." + f.get("filetype");
+            // kept under the path answered, and served on a GET of it as the other uploads are
+            backend.uploads.put(user.headportrait, Base64.getDecoder().decode(f.get("filedata")));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("path", user.headportrait);
             return ok("头像已保存", data);
@@ -222,6 +232,12 @@ public class Accounts {
         return users.get(phone);
     }
 
+    /** The IM account (accid, token) that NetEase's service would grant the user of this phone. */
+    public String[] im(String phone) {
+        User user = users.get(phone);
+        return new String[] {"u" + user.id, user.imToken};
+    }
+
     /** The last SMS code sent to a phone, as its owner would read it. */
     public String lastSms(String phone) {
         return codes.get(phone);
@@ -240,6 +256,7 @@ public class Accounts {
 
     private User newUser(String phone) {
         User user = new User(users.size() + 1, phone);
+        user.level = catalogue.getAsJsonArray("levels").get(0).getAsJsonObject();
         users.put(phone, user);
         return user;
     }
@@ -359,10 +376,11 @@ public class Accounts {
         Map<String, Object> tbUser = new LinkedHashMap<>();
         tbUser.put("id", String.valueOf(user.id));
         tbUser.put("nickname", user.nickname);
-        tbUser.put("is_super", "0");
+        tbUser.put("is_super", user.superMember ? "1" : "0");
         Map<String, Object> im = new LinkedHashMap<>();
-        im.put("accid", "u" + user.id);
-        im.put("token", user.imToken);
+        String[] account = im(user.phone);
+        im.put("accid", account[0]);
+        im.put("token", account[1]);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", newToken(user));
         data.put("tbUser", tbUser);

@@ -1,11 +1,10 @@
 /*
  * Part of the backend stand-in (see Backend): the home feed, channels, search, departments,
- * membership type, video details, the expert pages, gifts and tips, and the wallet's pay
- * password and coins, from the catalogue and from what each user does.
+ * membership levels and the super member's service, video details, the expert pages, gifts and
+ * tips, and the wallet's pay password and coins, from the catalogue and from what each user does.
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -36,6 +35,8 @@ public class Home {
         String payPassword;
         final List<Map<String, Object>> bill = new ArrayList<>();
         final Map<String, Boolean> orders = new LinkedHashMap<>();
+        /** The level each membership order is for, by order id. */
+        final Map<String, String> levelOrders = new HashMap<>();
     }
 
     private final JsonObject catalogue;
@@ -136,19 +137,32 @@ public class Home {
         }));
         backend.route("Home/get_member_vip_type", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_super", "0");
+            data.put("is_super", accounts.user(f).superMember ? "1" : "0");
+            return ok("获取成功", data);
+        }));
+        backend.route("Home/get_super_level", backend.signedIn(f -> {
+            Accounts.User user = accounts.user(f);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("nickname", user.nickname);
+            data.put("headportrait", user.headportrait);
+            data.put("level_name", str(user.level, "name"));
+            return ok("获取成功", data);
+        }));
+        backend.route("home/get_super_service", backend.signedIn(f -> {
+            // the expert who serves super members, in the chat the screen opens with that IM account
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("exp_accid", str(find("experts", "id", catalogue.get("superServiceExpert").getAsString()), "accid"));
             return ok("获取成功", data);
         }));
         backend.route("Personal/getMyLevel", backend.signedIn(f -> {
-            JsonArray levels = catalogue.getAsJsonArray("levels");
             Map<String, Object> level = new LinkedHashMap<>();
             level.put("nickname", accounts.user(f).nickname);
-            level.put("levelname", str(levels.get(0).getAsJsonObject(), "name"));
+            level.put("levelname", str(accounts.user(f).level, "name"));
             level.put("headportrait", "");
             level.put("dueDate", "");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("level", level);
-            data.put("topLevel", levels);
+            data.put("topLevel", catalogue.get("levels"));
             return ok("获取成功", data);
         }));
         backend.route("Home/videoDetail", backend.signedIn(f -> {
@@ -344,7 +358,7 @@ public class Home {
         });
         backend.route("Personal/rolelist", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("myLevel", "1");
+            data.put("myLevel", str(accounts.user(f).level, "id"));
             data.put("levelist", catalogue.get("levels"));
             return ok("获取成功", data);
         }));
@@ -379,6 +393,9 @@ public class Home {
             }
             String orderId = "R" + System.nanoTime();
             state(f).orders.put(orderId, false);
+            if (find("levels", "id", f.get("payid")) != null) {
+                state(f).levelOrders.put(orderId, f.get("payid"));
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("pay_way", String.valueOf(f.get("paytype")));
             data.put("oid", orderId);
@@ -582,7 +599,19 @@ public class Home {
         credit(phone, coins);
     }
 
-    /** The user's recharge orders, with whether each is paid. */
+    /**
+     * A test's own call: the user's membership order is paid; the user then has the level ordered,
+     * and is a super member when that level is marked super.
+     */
+    public void payMembership(String phone, String orderId) {
+        Accounts.User user = accounts.byPhone(phone);
+        State state = state(user);
+        state.orders.put(orderId, true);
+        user.level = find("levels", "id", state.levelOrders.get(orderId));
+        user.superMember = "1".equals(str(user.level, "super"));
+    }
+
+    /** The user's recharge and membership orders, with whether each is paid. */
     public Map<String, Boolean> orders(String phone) {
         return state(accounts.byPhone(phone)).orders;
     }
@@ -682,7 +711,7 @@ public class Home {
         for (JsonElement e : catalogue.getAsJsonArray("experts")) {
             JsonObject expert = e.getAsJsonObject();
             if (!keywords.isEmpty() && (str(expert, "expertname") + str(expert, "goodatdisease")
-                    + str(expert, "thedepartment")).contains(keywords)) {
+                    + str(expert, "thedepartment") + str(expert, "thehospital")).contains(keywords)) {
                 rows.add(expertRow(expert));
             }
         }

@@ -20,9 +20,6 @@ import static backend.Backend.ok;
 import static backend.Backend.page;
 
 public class Questions {
-    /** The price of a custom-video question, in coins. */
-    static final int PRICE = 100;
-
     /**
      * One question order: "Z.." asked through the wizard, "T.." a follow-up of one (parentid). Status 1
      * waits for payment, 2 is under review once paid, 7 answered (a test's own call), 8 cancelled.
@@ -78,7 +75,9 @@ public class Questions {
             if (f.get("zddisease") == null || f.get("zddisease").trim().isEmpty()) {
                 return error("请填写疾病");
             }
-            Order order = add(f, "Z", "", PRICE);
+            // the question price of the user's member level
+            int price = accounts.user(f).level.get("questionprice").getAsInt();
+            Order order = add(f, "Z", "", price);
             JsonObject data = new Gson().fromJson(f.get("questionnairedata"), JsonObject.class);
             order.tiwendesc = data.get("questiondesc").getAsString();
             if (data.get("filepath") != null && data.get("filepath").isJsonArray()) {
@@ -87,8 +86,8 @@ public class Questions {
                 }
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("amount", String.valueOf(PRICE));
-            reply.put("shijiamount", String.valueOf(PRICE));
+            reply.put("amount", String.valueOf(price));
+            reply.put("shijiamount", String.valueOf(price));
             reply.put("orderno", order.orderno);
             return ok("提交成功", reply);
         }));
@@ -212,7 +211,8 @@ public class Questions {
         }));
         backend.route("common/topicAndAnswer", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("topicdata", catalogue.get("topics"));
+            JsonElement topics = catalogue.getAsJsonObject("topics").get(f.get("diseaseid"));
+            data.put("topicdata", topics == null ? new ArrayList<>() : topics);
             return ok("获取成功", data);
         }));
         backend.route("common/findExpertByDisease", backend.signedIn(f -> {

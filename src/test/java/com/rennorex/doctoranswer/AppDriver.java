@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.rennorex.doctoranswer.bean.LoginBeanEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.MySDK;
@@ -81,11 +80,10 @@ public class AppDriver {
      * be reached here, so the app's own IM login never answers) and starts the IM SDK with it, as
      * the app's next start does: nimlib then keeps the user's conversations on the device.
      */
-    public static void rememberIm(String phone) {
-        LoginBeanEntity.DataBean.ImInfoBean im = RetrofitUtil.createRetrofit().create(UserApi.class)
-                .login(1002, phone, "abc12345").toBlocking().first().getData().getIm_info();
-        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "im_accid", im.getAccid());
-        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "im_token", im.getToken());
+    public static void rememberIm(Backend backend, String phone) {
+        String[] im = backend.accounts.im(phone);
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "im_accid", im[0]);
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "im_token", im[1]);
         MySDK.initSdk(RuntimeEnvironment.getApplication());
     }
 

@@ -11,18 +11,21 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.rennorex.doctoranswer.module.answer.ui.activity.KePuSearchActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertDetailsActivity;
 import com.rennorex.doctoranswer.module.expert.ui.activity.ExpertSearchActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.AskExpertListActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.BannerH5Activity;
 import com.rennorex.doctoranswer.module.home.ui.activity.EnjoyVipActivity;
+import com.rennorex.doctoranswer.module.home.ui.activity.HealthMemberActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.HomeAskExpertActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.LiveActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.PayPsdViewActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.SearchActivity;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
+import com.rennorex.doctoranswer.netapi.OrderApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
@@ -43,12 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Backend backend;
+    private String token;
     private final AppDriver app = new AppDriver();
 
     @Before
     public void signIn() throws Exception {
         backend = Backend.start();
-        AppDriver.signIn(backend, "13800138000");
+        token = AppDriver.signIn(backend, "13800138000");
     }
 
     private static String text(View root, int id) {
@@ -174,7 +178,7 @@ public class HomeTest {
         assertEquals("李华", text(experts.getChildAt(0), R.id.tv_item_expert_name));
     }
 
-    /** H8, H9: the VIP entry shows the membership levels; the live entry opens the live page. */
+    /** H8, H9: the VIP entry shows the membership levels, or to a super member the health membership, whose super service opens the expert's chat; the live entry opens the live page. */
     @Test
     public void vipShowsLevelsAndLiveOpensItsPage() {
         app.open(MainActivity.class, new Intent());
@@ -184,6 +188,17 @@ public class HomeTest {
         app.await("levels", () -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 3);
         assertEquals("普通会员", text(levels.getChildAt(0), R.id.mylevel_tv));
         vip.finish();
+
+        String order = RetrofitUtil.createRetrofit().create(OrderApi.class).getRechargeOrder(1002, token, "3", "", 1)
+                .toBlocking().first().getData().getOid();
+        backend.home.payMembership("13800138000", order);
+        app.click(R.id.rl_home_vip);
+        final HealthMemberActivity health = app.awaitScreen(HealthMemberActivity.class);
+        app.await("super level", () -> "黄金会员".equals(text(health.getWindow().getDecorView(), R.id.membership_level_tv)));
+        app.click(R.id.super_service_rl);
+        assertEquals("e1", app.awaitScreen(P2PMessageActivity.class).getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        app.current().finish();
+        health.finish();
 
         app.click(R.id.rl_home_zbjm);
         LiveActivity live = app.awaitScreen(LiveActivity.class);
@@ -220,6 +235,9 @@ public class HomeTest {
 
         app.click(R.id.tv_video_details_flower);
         app.await("flower counted", () -> "送花 1".equals(text(video.getWindow().getDecorView(), R.id.tv_video_details_flower)));
+        app.click(R.id.tv_video_details_flower);
+        app.await("second flower", () -> "送花 2".equals(text(video.getWindow().getDecorView(), R.id.tv_video_details_flower)));
+        assertEquals("one play for one opening", "1次播放", text(video.getWindow().getDecorView(), R.id.tv_video_details_play_count));
         app.click(R.id.tv_video_details_follow);
         app.await("following", () -> "已关注".equals(text(video.getWindow().getDecorView(), R.id.tv_video_details_follow)));
 

@@ -24,6 +24,7 @@ import backend.Backend;
 
 import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The message jobs M1 to M3 and feedback (P14), on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class MessagesTest {
     /** M1: a photo sent in a chat makes the expert a conversation on the messages tab (nimlib keeps it on the device); tapping it opens the chat; the swipe menu deletes it. */
     @Test
     public void chatBecomesAConversationThatOpens() throws Exception {
-        AppDriver.rememberIm("13800138000");
+        AppDriver.rememberIm(backend, "13800138000");
         backend.home.credit("13800138000", 5);
         final ExpertDetailsActivity expert = app.open(ExpertDetailsActivity.class, new Intent().putExtra("expert_id", "1"));
         app.await("expert", () -> !((TextView) expert.findViewById(R.id.tv_expert_details_name)).getText().toString().isEmpty());
@@ -98,7 +99,9 @@ public class MessagesTest {
 
         list.scrollToPosition(0);
         app.await("first row", () -> list.getLayoutManager().findViewByPosition(0) != null);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dynamic_item_cancle_id).performClick();
+        View delete = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dynamic_item_cancle_id);
+        assertTrue("delete shown on an announcement without a picture", delete.isShown());
+        delete.performClick();
         app.await("deleted", () -> list.getAdapter().getItemCount() == 2);
         MessageActivity again = app.open(MessageActivity.class, new Intent());
         final RecyclerView reloaded = (RecyclerView) again.findViewById(R.id.recycle_view_id);

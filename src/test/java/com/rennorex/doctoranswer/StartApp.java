@@ -8,8 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import java.util.List;
 import backend.Backend;
 import backend.Questions;
 
+import static org.robolectric.Shadows.shadowOf;
+
 
 
 /**
@@ -33,12 +38,13 @@ import backend.Questions;
  * Steps: start | clear (the app's data) | click ID | type ID TEXT | enter ID (the keyboard's enter
  * key) | item ID N [ID2] (row N of a list, or its view ID2) | back | sms ID PHONE (types the code
  * last sent to PHONE) | dialog ID (clicks in the dialog on top) | swipe ID (pager's next page) |
- * credit PHONE N (the backend credits N coins, as a paid recharge would) | pick [N] (N photos, or
- * one, from the album the app opened) | open .CLASS (a screen that no screen of the app starts, by
- * its name under the app's package) | answer (the expert answers the newest question, as the
- * backend's staff would) | tap TEXT (a button with no id, by its text) | im PHONE (the IM account
- * remembered as after an IM login, which NetEase's unreachable service can't grant). IDs are the
- * app's; android:NAME is the framework's (e.g. android:button1)
+ * pick [N] (N photos, or one, from the album the app opened) | open .CLASS (a screen that no
+ * screen of the app starts, by its name under the app's package) | answer (the expert answers the
+ * newest question, as the backend's staff would) | tap TEXT (a button with no id, by its text) |
+ * im PHONE (the IM account remembered as after an IM login, which NetEase's unreachable service
+ * can't grant) | stored KEY (what the app stored under KEY). IDs are the app's; android:NAME is
+ * the framework's (e.g. android:button1). Lists are looked up on the screen, then in the popup
+ * and the dialog on top. No step pays or credits coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -85,6 +91,10 @@ public class StartApp {
             case "item":
                 String[] row = step[2].split(" ");
                 View list = app.find(id(step[1]));
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (list == null && popup != null && popup.isShowing()) {
+                    list = popup.getContentView().findViewById(id(step[1]));
+                }
                 if (list == null) {
                     list = ShadowDialog.getLatestDialog().findViewById(id(step[1]));
                 }
@@ -106,9 +116,6 @@ public class StartApp {
                 // a screen that no screen of the app starts (see README)
                 app.open(Class.forName(RuntimeEnvironment.getApplication().getPackageName() + step[1]).asSubclass(Activity.class), new Intent());
                 break;
-            case "credit":
-                backend.home.credit(step[1], Integer.parseInt(step[2]));
-                break;
             case "answer":
                 // the expert (张明) answers the newest question with a video, as the backend's staff would
                 List<Questions.Order> orders = backend.questions.orders;
@@ -120,7 +127,11 @@ public class StartApp {
                 break;
             case "im":
                 // the IM account is remembered as after an IM login that NetEase's service would grant
-                AppDriver.rememberIm(step[1]);
+                AppDriver.rememberIm(backend, step[1]);
+                break;
+            case "stored":
+                // what the app stored under this key (its SharedPreferences)
+                System.out.println("== Stored " + step[1] + ": " + SharedPreferenceUtil.get(RuntimeEnvironment.getApplication(), step[1], "(none)"));
                 break;
             case "sms":
                 app.type(id(step[1]), backend.accounts.lastSms(step[2]));
@@ -158,6 +169,11 @@ public class StartApp {
             System.out.println("== Dialog: " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView(), "");
         }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("== Popup: " + popup.getClass().getSimpleName());
+            print(popup.getContentView(), "");
+        }
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             String text = AppDriver.toast();
@@ -175,7 +191,8 @@ public class StartApp {
         boolean shown = id != null || (text != null && text.length() > 0);
         if (shown) {
             System.out.println(indent + view.getClass().getSimpleName() + (id == null ? "" : " #" + id)
-                    + (text == null || text.length() == 0 ? "" : " \"" + text + "\""));
+                    + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
+                    + (view instanceof ViewPager ? " (page " + ((ViewPager) view).getCurrentItem() + ")" : ""));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

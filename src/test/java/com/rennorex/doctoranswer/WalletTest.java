@@ -20,6 +20,7 @@ import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.SubjectShareActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
 import com.rennorex.doctoranswer.netapi.MeApi;
+import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
 import org.junit.Before;
@@ -113,16 +114,25 @@ public class WalletTest {
                 .verifyPsw(1002, token, "112233", "1").toBlocking().first().getStatus());
     }
 
-    /** P8: membership lists the levels; the chosen one's order stays unpaid. */
+    /** P8: membership lists the levels; the chosen one's order stays unpaid until the test pays it, then the user has that level, on the Me tab too. */
     @Test
-    public void membershipOrderStaysUnpaid() {
+    public void membershipOrderPaidRaisesTheLevel() {
         MembershipServiceActivity membership = app.open(MembershipServiceActivity.class, new Intent());
         final RecyclerView levels = (RecyclerView) membership.findViewById(R.id.recycle_view_id);
         app.await("levels", () -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 3);
         levels.getChildAt(1).findViewById(R.id.member_check).performClick();
         app.click(R.id.member_unlock_but);
         app.await("order made", () -> backend.home.orders(PHONE).size() == 1);
-        assertFalse(backend.home.orders(PHONE).values().iterator().next());
+        String order = backend.home.orders(PHONE).keySet().iterator().next();
+        assertFalse(backend.home.orders(PHONE).get(order));
+
+        backend.home.payMembership(PHONE, order);
+        assertEquals("2", RetrofitUtil.createRetrofit().create(UserApi.class).userInfo(1002, token)
+                .toBlocking().first().getData().getTbUser().getMemberleve());
+        membership.finish();
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(3).performClick();
+        app.await("level on the Me tab", () -> "白银会员".equals(((TextView) app.find(R.id.level_id)).getText().toString()));
     }
 
     /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it opens its videos, is then among mine, and is shared. */
