@@ -33,12 +33,16 @@ public class Accounts {
         String headportrait = "";
         /** The catalogue row of the member level; a new user has the first, the base level. */
         JsonObject level;
-        boolean superMember;
         final String imToken = UUID.randomUUID().toString();
 
         User(int id, String phone) {
             this.id = id;
             this.phone = phone;
+        }
+
+        /** "1" for a super member, whose level the catalogue marks super, else "0". */
+        String isSuper() {
+            return level.has("super") ? level.get("super").getAsString() : "0";
         }
     }
 
@@ -376,7 +380,7 @@ public class Accounts {
         Map<String, Object> tbUser = new LinkedHashMap<>();
         tbUser.put("id", String.valueOf(user.id));
         tbUser.put("nickname", user.nickname);
-        tbUser.put("is_super", user.superMember ? "1" : "0");
+        tbUser.put("is_super", user.isSuper());
         Map<String, Object> im = new LinkedHashMap<>();
         String[] account = im(user.phone);
         im.put("accid", account[0]);

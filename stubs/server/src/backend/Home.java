@@ -137,7 +137,7 @@ public class Home {
         }));
         backend.route("Home/get_member_vip_type", backend.signedIn(f -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_super", accounts.user(f).superMember ? "1" : "0");
+            data.put("is_super", accounts.user(f).isSuper());
             return ok("获取成功", data);
         }));
         backend.route("Home/get_super_level", backend.signedIn(f -> {
@@ -388,12 +388,13 @@ public class Home {
             return ok("获取成功", data);
         }));
         backend.route("Personal/setOrder", backend.signedIn(f -> {
-            if (find("recharges", "id", f.get("payid")) == null && find("levels", "id", f.get("payid")) == null) {
+            JsonObject level = find("levels", "id", f.get("payid"));
+            if (find("recharges", "id", f.get("payid")) == null && level == null) {
                 return error("套餐不存在");
             }
             String orderId = "R" + System.nanoTime();
             state(f).orders.put(orderId, false);
-            if (find("levels", "id", f.get("payid")) != null) {
+            if (level != null) {
                 state(f).levelOrders.put(orderId, f.get("payid"));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -608,7 +609,6 @@ public class Home {
         State state = state(user);
         state.orders.put(orderId, true);
         user.level = find("levels", "id", state.levelOrders.get(orderId));
-        user.superMember = "1".equals(str(user.level, "super"));
     }
 
     /** The user's recharge and membership orders, with whether each is paid. */
