@@ -1477,6 +1477,7 @@ public class RtcEngineImpl extends IRtcEngine implements RoomManager.Listener, E
         }
         if (!audioEngine.init(audioHighQuality)) {
             Trace.error(TAG, "joinChannel error (voe init error)");
+            engineState.set(1);
             return -2;
         }
         resetSessionState();
@@ -2162,7 +2163,7 @@ public class RtcEngineImpl extends IRtcEngine implements RoomManager.Listener, E
         audioRouter.setMode(0);
         audioRouter.setProximityEnabled(false);
         
-        if (!isAudience()) {
+        if (!isAudience() && sessionConnected.get()) {
             startVideoSend();
         }
         startVideoReceive(-1L);
