@@ -247,7 +247,7 @@ public class NosLbsManager {
             }
         } catch (Exception e) {
             NosLogger.logException("NOS_LBS", "fetch nos lbs error, error code=" + code, e);
-            response = new HttpResult(code, new JSONObject(), e);
+            response = new HttpResult(code == 200 ? 799 : code, new JSONObject(), e);
         } finally {
             HttpUtil.closeQuietly(in);
             if (conn != null) {
