@@ -74,7 +74,12 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+            Fragment fragment = fragments[i];
             if (fragment != null && fragment.isAdded()) {
                 transaction.hide(fragment);
             }
@@ -84,7 +89,7 @@ public class MainActivity extends BaseActivity {
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.main_container, fragment);
+                transaction.add(R.id.main_container, fragment, String.valueOf(position));
             }
         }
         transaction.commitAllowingStateLoss();
