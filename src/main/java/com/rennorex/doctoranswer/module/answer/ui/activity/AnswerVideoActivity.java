@@ -101,6 +101,9 @@ public class AnswerVideoActivity extends BaseActivity<IWendaIndexView,WendaIndex
         rlAnswerMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bodyPartsPopupWindow == null) {
+                    return;
+                }
                 bodyPartsPopupWindow.showAsDropDown(tabAnswer);
                 ivAnswerMore.setBackgroundResource(R.mipmap.tab_more_up);
             }
