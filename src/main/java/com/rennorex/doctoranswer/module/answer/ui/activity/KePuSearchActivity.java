@@ -261,9 +261,11 @@ public class KePuSearchActivity extends BaseActivity<IVideoSearchView, KePuVideo
                         /**
                          * 加载更多
                          */
-                        kePuSearchAdapter.addData(rowsBeanXList);
+                        if (rowsBeanXList != null) {
+                            kePuSearchAdapter.addData(rowsBeanXList);
+                        }
                         smartRefreshLayoutId.finishLoadmore();
-                        if (rowsBeanXList.size() == 0) {
+                        if (rowsBeanXList == null || rowsBeanXList.size() == 0) {
                             //设置内容全部加载完毕
                             smartRefreshLayoutId.setLoadmoreFinished(true);
                         }
