@@ -157,8 +157,10 @@ public class QuestionsSubmitOrderActivity extends BaseActivity<TiWenOrderPayView
         btnSubmitorderSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (paypassword == null) return;
                 switch (paypassword) {
                     case "1":
+                        if (virtualMoney == null) break;
                         if (Double.valueOf(virtualMoney) >= Float.valueOf(spend)) {
                             View conview = View.inflate(QuestionsSubmitOrderActivity.this, R.layout.confirm_popup_item, null);
                             show = DialogUIUtils.showCustomAlert(QuestionsSubmitOrderActivity.this, conview, Gravity.CENTER, true, false).show();
