@@ -115,7 +115,7 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.RecViewholder> {
 
         String timePoint = dateTime.getTimePoint(listBean.getTime());
 
-        int totalUnreadCount = NIMClient.getService(MsgService.class).getTotalUnreadCount();
+        int totalUnreadCount = listBean.getUnreadCount();
 
         if (totalUnreadCount != 0 && totalUnreadCount >= 1) {
 
@@ -140,6 +140,11 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.RecViewholder> {
                 .setCallback(new RequestCallback<List<NimUserInfo>>() {
                     @Override
                     public void onSuccess(List<NimUserInfo> nimUserInfos) {
+                        int current = holder.getAdapterPosition();
+                        if (current < 0 || current >= data.size()
+                                || !TextUtils.equals(data.get(current).getContactId(), listBean.getContactId())) {
+                            return;
+                        }
                         for (int i = 0; i < nimUserInfos.size(); i++) {
                             String avatar = nimUserInfos.get(i).getAvatar();
                             String forname = nimUserInfos.get(i).getName();
@@ -235,10 +240,11 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.RecViewholder> {
 
                 holder.msg_un_read_message_id.setVisibility(View.GONE);
 
-                if (position >= 0 && position < data.size()) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition >= 0 && adapterPosition < data.size()) {
 
-                    NIMClient.getService(MsgService.class).clearUnreadCount(data.get(position).getContactId(),
-                            data.get(position).getSessionType());
+                    NIMClient.getService(MsgService.class).clearUnreadCount(data.get(adapterPosition).getContactId(),
+                            data.get(adapterPosition).getSessionType());
 
                 }
             }
