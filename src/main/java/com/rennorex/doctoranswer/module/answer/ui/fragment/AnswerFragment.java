@@ -365,17 +365,17 @@ public class AnswerFragment extends BaseFragment<AnswerFragmentView, AnswerFragm
             if ("0".equals(isVip)) {
                 noVipDialog();
             }
-            if (!"0".equals(isVip)&&Double.valueOf(virtualMoney)<Double.valueOf(tiwenmoney)) {
+            if (!"0".equals(isVip)&&virtualMoney != null&&tiwenmoney != null&&Double.valueOf(virtualMoney)<Double.valueOf(tiwenmoney)) {
                 noMoneyDialog();
             }
-            if (!"0".equals(isVip)&&!(Double.valueOf(virtualMoney)<Double.valueOf(tiwenmoney))) {
+            if (!"0".equals(isVip)&&virtualMoney != null&&tiwenmoney != null&&!(Double.valueOf(virtualMoney)<Double.valueOf(tiwenmoney))) {
                 if ("0".equals(newxuzhi)) {
                     ActivityUtil.startActivity(mActivity, CustomizationVideoH5Activity.class);
                 } else if ("1".equals(newxuzhi)) {
                     ActivityUtil.startActivity(mActivity, ExpertAnswerActivity.class);
                 }
             }
-            if (!"0".equals(isVip)&&!(Double.valueOf(virtualMoney)<Double.valueOf(tiwenmoney))&&newxuzhi.equals("")) {
+            if (!"0".equals(isVip)&&virtualMoney != null&&tiwenmoney != null&&!(Double.valueOf(virtualMoney)<Double.valueOf(tiwenmoney))&&"".equals(newxuzhi)) {
                 if ("0".equals(xianshixuzhi)) {
                     ActivityUtil.startActivity(mActivity, CustomizationVideoH5Activity.class);
                 } else if ("1".equals(xianshixuzhi)) {
