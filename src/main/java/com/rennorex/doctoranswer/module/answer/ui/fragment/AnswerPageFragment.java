@@ -185,6 +185,10 @@ public class AnswerPageFragment extends BaseFragment<IPageVideoView, PageVideoPr
                 CustomToast.showMsgToast(mActivity, status, wenDaPageVideoEntity.getMsg());
                 break;
         }
+        if (!"6".equals(status)) {
+            smartRefreshLayoutId.finishRefresh();
+            smartRefreshLayoutId.finishLoadmore();
+        }
     }
 
     @Override
