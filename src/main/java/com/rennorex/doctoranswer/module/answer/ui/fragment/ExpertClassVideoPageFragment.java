@@ -148,6 +148,11 @@ public class ExpertClassVideoPageFragment extends BaseFragment<ExpertClassPageVi
     @Override
     public void getExpertClassPageVideoData(ExpertClassPageVideoEntity expertClassPageVideoEntity, int refreshFlag) {
         String status = expertClassPageVideoEntity.getStatus();
+        if (refreshFlag == refresh) {
+            smartRefreshLayoutId.finishRefresh();
+        } else if (refreshFlag == loadMore) {
+            smartRefreshLayoutId.finishLoadmore();
+        }
         if (TextUtils.isEmpty(status)) {
             return;
         }
