@@ -123,6 +123,8 @@ public class QuestionsBodypartViewFragment extends BaseFragment<IGetBodypartView
                         rvMoreBodypartDisease.setLayoutManager(new LinearLayoutManager(mActivity));
                         BodypartDiseaseAdapter bodypartDiseaseAdapter = new BodypartDiseaseAdapter(mActivity, R.layout.item_more_bodypartdisease, rowsBeanList);
                         rvMoreBodypartDisease.setAdapter(bodypartDiseaseAdapter);
+                    } else {
+                        showErrorPage(true);
                     }
                     break;
                 case "5":
