@@ -120,6 +120,8 @@ public class AccurateScreenActivity extends BaseActivity<IGetBodypartView,GetBod
 
 
 
+                        } else {
+                            showErrorPage(true);
                         }
 
                     break;
