@@ -113,17 +113,22 @@ public class AskExpertSearchActivity extends BaseActivity<IExpertSearchView, Exp
 
                     } else if (refreshFlag == loadmore) {
 
-                        askExpertSearchAdapter.addData(videoList);
+                        if (videoList != null) {
+                            askExpertSearchAdapter.addData(videoList);
+                        }
 
                         smartRefreshLayoutId.finishLoadmore();
 
-                        if (videoList.size() == 0) {
+                        if (videoList == null || videoList.size() == 0) {
                             smartRefreshLayoutId.setLoadmoreFinished(true);
 
 
                         }
 
                     }
+                    break;
+                default:
+                    CustomToast.showMsgToast(this, status, expertSearchEntity.getMsg());
                     break;
             }
 
