@@ -453,6 +453,7 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
                     this.expertDetailEntity = expertDetailEntity;
                     initViewData(expertDetailEntity.getData());
                     List<ExpertDetailEntity.DataBean.ExpertInfoBean.VideoListBean> videoList = expertDetailEntity.getData().getExpertInfo().getVideoList();
+                    list.clear();
                     L.e("---------程序走到这里吗？---------------" + expertId);
                     if (videoList != null && videoList.size() >= 0) {
                         for (int i = 0; i < videoList.size(); i++) {
@@ -736,6 +737,11 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
     public void getChoose(GiftListEntity.DataBean dataBean) {
         id = dataBean.getId();
         String giftamount = dataBean.getGiftamount();
+        if (virtualMoney == null || paypassword == null) {
+            mPresent.getMyWallet(1002, token);
+            CustomToast.showMsgToast(ExpertDetailsActivity.this, "9", "钱包信息加载中，请稍后");
+            return;
+        }
         if (Integer.parseInt(giftamount) <= Integer.parseInt(virtualMoney)) {
             switch (paypassword) {
                 case "1":
@@ -849,11 +855,11 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
     @Override
     public void getMyWallet(MyWalletEntity myWalletEntity) {
         String status = myWalletEntity.getStatus();
-        paypassword = myWalletEntity.getData().getIfsetPayment();
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "6":
                     //加载成功
+                    paypassword = myWalletEntity.getData().getIfsetPayment();
                     virtualMoney = myWalletEntity.getData().getVirtualnums();
                     if (dashang_or_tiwen.equals("1")) {
                         rewardDialog = new RewardDialog(this, Integer.valueOf(virtualMoney));
