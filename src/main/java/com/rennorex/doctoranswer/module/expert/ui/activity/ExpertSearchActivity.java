@@ -226,6 +226,10 @@ public class ExpertSearchActivity extends BaseActivity<IExpertSearchView, Expert
         hideSoftInputFromWindow();
         dismissProgressDialog();
         String status = expertSearchEntity.getStatus();
+        if (refreshFlag == loadMore && !"6".equals(status)) {
+            smartRefreshLayoutId.finishLoadmore();
+            page--;
+        }
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "6":
@@ -251,10 +255,12 @@ public class ExpertSearchActivity extends BaseActivity<IExpertSearchView, Expert
                         }
                     } else if (refreshFlag == loadMore) {
                         //加载更多
-                        expertSearchAdapter.addData(rowsBeanList);
+                        if (rowsBeanList != null) {
+                            expertSearchAdapter.addData(rowsBeanList);
+                        }
                         smartRefreshLayoutId.finishLoadmore();  //加载完成
 
-                        if (rowsBeanList.size() == 0) {
+                        if (rowsBeanList == null || rowsBeanList.size() == 0) {
                             //禁用底部加载
                             smartRefreshLayoutId.setLoadmoreFinished(true);
                         }
