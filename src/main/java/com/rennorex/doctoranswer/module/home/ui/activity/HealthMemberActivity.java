@@ -131,7 +131,6 @@ public class HealthMemberActivity extends BaseActivity<IHealthMemberView, Health
                     actions.add(new AVChatAction(AVChatType.VIDEO, token));
                 }
                 sessionCustomization.actions = actions;
-                NimUIKitImpl.setAccount(expertname);
                 NimUIKit.startChatting(this, exp_accid, SessionTypeEnum.P2P, sessionCustomization, null);
             }
         }else {
