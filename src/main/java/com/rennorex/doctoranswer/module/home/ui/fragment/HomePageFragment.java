@@ -171,6 +171,7 @@ public class HomePageFragment extends LazyLoadFragment<IHomeView, HomePresenter<
                     break;
                 case "5":
                     CustomToast.showMsgToast(mActivity, status, homePageEntity.getMsg());
+                    finishLoading(refreshFlag);
                     break;
                 case "6":
                     List<HomePageEntity.DataBean.VideoListBean> rowsBeanList = homePageEntity.getData().getVideoList();
@@ -192,8 +193,10 @@ public class HomePageFragment extends LazyLoadFragment<IHomeView, HomePresenter<
                     break;
                 case "9":
                     CustomToast.showMsgToast(mActivity, status, homePageEntity.getMsg());
+                    finishLoading(refreshFlag);
                     break;
                 default:
+                    finishLoading(refreshFlag);
                     break;
             }
         }
@@ -229,6 +232,7 @@ public class HomePageFragment extends LazyLoadFragment<IHomeView, HomePresenter<
                     break;
                 case "5":
                     CustomToast.showMsgToast(mActivity, status, choseEntity.getMsg());
+                    finishLoading(refreshFlag);
                     break;
                 case "6":
                     List<HomePageEntity.DataBean.VideoListBean> rowsBeanList = choseEntity.getData().getVideoList();
@@ -250,8 +254,10 @@ public class HomePageFragment extends LazyLoadFragment<IHomeView, HomePresenter<
                     break;
                 case "9":
                     CustomToast.showMsgToast(mActivity, status, choseEntity.getMsg());
+                    finishLoading(refreshFlag);
                     break;
                 default:
+                    finishLoading(refreshFlag);
                     break;
             }
         }
@@ -275,5 +281,13 @@ public class HomePageFragment extends LazyLoadFragment<IHomeView, HomePresenter<
     @Override
     public void showUnReadMessage(UnReadMessageEntity unReadMessageEntity) {
 
+    }
+
+    private void finishLoading(int refreshFlag) {
+        if (refreshFlag == REFRESH) {
+            smartRefreshLayoutId.finishRefresh();
+        } else if (refreshFlag == LOADMORE) {
+            smartRefreshLayoutId.finishLoadmore();
+        }
     }
 }
