@@ -21,6 +21,7 @@ public class DistrictPresenter<T> extends IBasePresenter<AddressDistrictView> {
 
     public DistrictPresenter(AddressDistrictView addressDistrictView) {
         this.addressDistrictView = addressDistrictView;
+        this.updateUserInfoView = (UpdateUserInfoView) addressDistrictView;
     }
 
     public void getDistrict(int device, String token, String citycode) {
