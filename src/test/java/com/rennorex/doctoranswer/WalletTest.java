@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -100,9 +101,10 @@ public class WalletTest {
         assertEquals("6", RetrofitUtil.createRetrofit().create(MeApi.class)
                 .verifyPsw(1002, token, "654321", "1").toBlocking().first().getStatus());
 
-        // forgot it: the login password lets a new one be set
+        // forgot it: the login password (masked) lets a new one be set
         app.open(AccountVerfiActivity.class, new Intent());
         app.type(R.id.et_reg2_config_pass, "abc12345");
+        assertTrue(((TextView) app.find(R.id.et_reg2_config_pass)).getTransformationMethod() instanceof PasswordTransformationMethod);
         app.click(R.id.save_id);
         final ForgetPswActivity forget = app.awaitScreen(ForgetPswActivity.class);
         app.type(R.id.password, "112233");

@@ -68,7 +68,7 @@ public class AccountVerfiActivity extends BaseActivity<ResetPassView, ResetPassP
         showRightTv();
         setRightTv("验证");
         saveId.setEnabled(false);
-        etReg2ConfigPass.setInputType(InputType.TYPE_CLASS_TEXT);
+        etReg2ConfigPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         EditUtil.setHintSize(etReg2ConfigPass, "请输入登录密码",15);
         token = (String) SharedPreferenceUtil.get(this, "token", "");
     }
