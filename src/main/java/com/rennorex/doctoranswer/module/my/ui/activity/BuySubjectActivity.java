@@ -94,6 +94,7 @@ public class BuySubjectActivity extends BaseActivity<BuySubjectView, BuySubjectP
     protected void onResume() {
         super.onResume();
         //请求数据
+        page = 1;
         mPresent.buySubject(1002, token, 1, 10,refresh);
     }
 
