@@ -69,6 +69,7 @@ public class DynamicMsgActivity extends BaseActivity<DynamicMsgView, DynamemicPr
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         mPresent.getDynamicMsg(1002,token,1,10,refresh);
     }
 
@@ -147,7 +148,7 @@ public class DynamicMsgActivity extends BaseActivity<DynamicMsgView, DynamemicPr
             switch (dynamicMsgStatus){
                 case "6":
                     List<DynamicMsgEntity.DataBean.DylistBean> dylist = dynamicMsgEntity.getData().getDylist();
-                    for (int i = 0; i < dylist.size(); i++) {
+                    for (int i = 0; dylist != null && i < dylist.size(); i++) {
                     }
                     if(headFlag == refresh){
                         if(dylist != null && dylist.size() <= 0){
@@ -170,6 +171,12 @@ public class DynamicMsgActivity extends BaseActivity<DynamicMsgView, DynamemicPr
                     break;
                 case "9":
                     CustomToast.showMsgToast(this,dynamicMsgStatus,dynamicMsgEntity.getMsg());
+                    if(headFlag == refresh){
+                        smartRefreshLayoutId.finishRefresh();
+                    }else if (headFlag == loadMore){
+                        smartRefreshLayoutId.finishLoadmore();
+                        page--;
+                    }
                     break;
 
             }
