@@ -33,7 +33,7 @@ public class HistoryTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** P11: watched videos are listed, newest first; a tap opens one; swiping one away deletes it. */
+    /** P11: watched videos are listed, newest first; a tap opens one; swiping one away deletes it, and a tap then opens the one left. */
     @Test
     public void watchedVideosAreListedOpenedAndDeleted() {
         for (String id : new String[]{"101", "104"}) {
@@ -61,5 +61,9 @@ public class HistoryTest {
         touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y);
         touch(list, MotionEvent.ACTION_UP, row.getRight() - 10, y);
         app.await("deleted", () -> list.getAdapter().getItemCount() == 1);
+        row = list.getChildAt(0);
+        touch(list, MotionEvent.ACTION_DOWN, row.getLeft() + 20, row.getTop() + 10);
+        touch(list, MotionEvent.ACTION_UP, row.getLeft() + 20, row.getTop() + 10);
+        assertEquals("the one left", "101", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
     }
 }

@@ -163,6 +163,7 @@ public class HistoryVideosActivity extends BaseActivity<HistoryVideoView, Histor
               switch (status){
                   case "6":
                       historyVideosAdapter.updata(pos);
+                      list.remove(pos);
                       break;
                   case "9":
                       CustomToast.showMsgToast(this,status,resultBaseEntity.getMsg());
