@@ -225,6 +225,13 @@ public class MessageActivity extends BaseActivity<DynamicMessageView, DynamicMes
                     smartRefreshLayoutId.setLoadmoreFinished(true);
                 }
             }
+        } else {
+            if (refreshFlag == refresh) {
+                smartRefreshLayoutId.finishRefresh();
+            } else if (refreshFlag == loadMore) {
+                smartRefreshLayoutId.finishLoadmore();
+            }
+            CustomToast.showMsgToast(this, status, dynamicMessageEntity.getMsg());
         }
     }
 
