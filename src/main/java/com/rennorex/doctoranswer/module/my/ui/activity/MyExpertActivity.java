@@ -216,7 +216,7 @@ public class MyExpertActivity extends BaseActivity<MyExpertView, MyExpertPresent
                             noDataRl.setVisibility(View.VISIBLE);
                             noDataTopIv.setBackground(getResources().getDrawable(R.mipmap.guanzhuexpert_no_data));
                             noDataFirstTv.setText(getResources().getString(R.string.no_my_guanzhu_expert));
-                            smartRefreshLayoutId.finishLoadmore();
+                            smartRefreshLayoutId.finishRefresh();
                         } else {
                             CustomToast.showMsgToast(this, "9", "暂无更多数据");
                             smartRefreshLayoutId.finishLoadmore();
@@ -225,16 +225,27 @@ public class MyExpertActivity extends BaseActivity<MyExpertView, MyExpertPresent
                     break;
                 case "9":
                     CustomToast.showMsgToast(MyExpertActivity.this,status,myExpertEntity.getMsg());
+                    finishFailedRequest(refreshFlag);
                     break;
                 case "0":
                     ExitAppUtil.exitApp(MyExpertActivity.this);
                     break;
                 case "5":
                     CustomToast.showMsgToast(MyExpertActivity.this,status,myExpertEntity.getMsg());
+                    finishFailedRequest(refreshFlag);
                     break;
                 default:
                     break;
             }
+        }
+    }
+
+    private void finishFailedRequest(int refreshFlag) {
+        if (refreshFlag == refresh) {
+            smartRefreshLayoutId.finishRefresh();
+        } else if (refreshFlag == loadMore) {
+            page -= 1;
+            smartRefreshLayoutId.finishLoadmore();
         }
     }
 
