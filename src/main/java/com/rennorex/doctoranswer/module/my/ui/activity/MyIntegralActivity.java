@@ -220,6 +220,7 @@ public class MyIntegralActivity extends BaseActivity<IntegralView, IntegralPrese
         if (refreshFlag == refresh) {
             smartRefreshLayoutId.finishRefresh();
         } else {
+            page -= 1;
             smartRefreshLayoutId.finishLoadmore();
         }
     }
