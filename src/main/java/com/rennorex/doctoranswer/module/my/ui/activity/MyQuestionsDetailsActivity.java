@@ -68,6 +68,7 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
     private String zhuiwenflag;
     private String isfit;
     private String paypassword;
+    private List<Timer> timers = new ArrayList<>();
 
     @Override
     protected int attachLayoutRes() {
@@ -118,6 +119,7 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
     public void getQuestionnaireDetail(final QuestionnaireDetailEntity questionnaireDetailEntity) {
         dismissProgressDialog();
         llQuestionDetailsData.removeAllViews();
+        cancelTimers();
         if ("1".equals(state)) { // 待支付
             contentViewModel c = new contentViewModel(this, true);
             llQuestionDetailsData.addView(c.getView());
@@ -755,6 +757,7 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
 
         public contentViewModel(Context context, boolean isShowJs) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_question_details, null);
+            timers.add(timer);
             ButterKnife.bind(this, view);
             this.isShowJs = isShowJs;
             if (isShowJs) { // 如果展示
@@ -934,6 +937,14 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
     public void onDestroy() {
         super.onDestroy();
         GSYVideoPlayer.releaseAllVideos();
+        cancelTimers();
+    }
+
+    private void cancelTimers() {
+        for (Timer t : timers) {
+            t.cancel();
+        }
+        timers.clear();
     }
 
 }
