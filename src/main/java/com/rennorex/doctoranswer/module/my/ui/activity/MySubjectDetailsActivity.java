@@ -428,6 +428,9 @@ public class MySubjectDetailsActivity extends BaseActivity<SubjectDetailsView, S
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.card_view_song_ta:
+                if (send == null) {
+                    break;
+                }
                 switch (send) {
                     case "0":
                         subjectSjkDialog = new SubjectSjkDialog(this);
