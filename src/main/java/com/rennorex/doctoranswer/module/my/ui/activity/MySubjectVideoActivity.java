@@ -184,6 +184,7 @@ public class MySubjectVideoActivity extends BaseActivity<SubjectVideoView, Subje
         if (type == refresh) {
             smartRefreshLayoutId.finishRefresh();
         } else {
+            page -= 1;
             smartRefreshLayoutId.finishLoadmore();
         }
     }
