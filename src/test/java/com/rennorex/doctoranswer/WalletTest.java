@@ -20,14 +20,17 @@ import com.rennorex.doctoranswer.module.my.ui.activity.MyWalletActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.SubjectShareActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.ValidateOldPwdActivity;
+import com.rennorex.doctoranswer.module.user.ui.activity.WelcomeActivity;
 import com.rennorex.doctoranswer.netapi.MeApi;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
+import com.rennorex.doctoranswer.utils.SharedPreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -55,7 +58,7 @@ public class WalletTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** P5: the wallet shows the coins and the bill lists what moved them. */
+    /** P5: the wallet shows the coins and the bill lists what moved them; an expired login goes back to the welcome screen. */
     @Test
     public void walletShowsCoinsAndBill() {
         backend.home.credit(PHONE, 20);
@@ -66,6 +69,10 @@ public class WalletTest {
         final RecyclerView rows = (RecyclerView) bill.findViewById(R.id.recycle_view_id);
         app.await("bill", () -> rows.getChildCount() == 1);
         assertEquals("充值", text(rows.getChildAt(0), R.id.billing_details_title));
+
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        app.open(MyWalletActivity.class, new Intent());
+        app.awaitScreen(WelcomeActivity.class);
     }
 
     /** P6: a recharge order is made and stays unpaid: WeChat can't be reached, the coins don't change. */

@@ -87,8 +87,8 @@ public class MyWalletActivity extends BaseActivity<MyWalletView,MyWalletPresente
     @Override
     public void getMyWallet(MyWalletEntity myWalletEntity) {
         String status = myWalletEntity.getStatus();
-        paypassword = myWalletEntity.getData().getIfsetPayment();
-        switch (paypassword) {
+        paypassword = myWalletEntity.getData() == null ? null : myWalletEntity.getData().getIfsetPayment();
+        switch (paypassword == null ? "" : paypassword) {
             case "1":
                 tvSettPass.setText("修改暖币支付密码");
                 tvSettPass.setOnClickListener(new View.OnClickListener() {
