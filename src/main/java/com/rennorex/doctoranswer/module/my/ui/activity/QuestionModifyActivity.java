@@ -155,11 +155,13 @@ public class QuestionModifyActivity extends BaseActivity<QuestionModifyView, Que
             if (list.size() > 0 && !TextUtils.isEmpty(content)) {
                 ArrayList<String> newlist = new ArrayList<>();
                 newlist.addAll(list);
-                mPresent.uploadTiwenZhuiWenOrderAccessory(path, 1002, token, orderid, selectedImage);
+                mPresent.uploadTiwenZhuiWenOrderAccessory(newlist, 1002, token, orderid, selectedImage);
             } else {
+                DialogUIUtils.dismiss(buildBean);
                 finish();
             }
         } else {
+            DialogUIUtils.dismiss(buildBean);
             CustomToast.showMsgToast(this, "9", resultBaseEntity.getMsg());
         }
     }
@@ -255,6 +257,5 @@ public class QuestionModifyActivity extends BaseActivity<QuestionModifyView, Que
         intent.putExtra("index", position);
         intent.putStringArrayListExtra("imageList", (ArrayList<String>) questionModifyPicAdapter.getAllPic());
         startActivity(intent);
-        finish();
     }
 }
