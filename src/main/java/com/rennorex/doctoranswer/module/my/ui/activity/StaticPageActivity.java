@@ -177,7 +177,6 @@ public class StaticPageActivity extends BaseActivity<StaticPageView, StaticPageP
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mAgentWeb.back()) {
-                mAgentWeb.back();
                 return true;
             }
         }
