@@ -43,14 +43,14 @@ public class WramthVipActivity extends BaseActivity {
         super.initView();
         leftTitleId.setVisibility(View.VISIBLE);
         leftTitleId.setText("暖意会员");
-        String userid = (String) SharedPreferenceUtil.get(this, "userid", "718");
+        String userid = (String) SharedPreferenceUtil.get(this, "userid", "");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(bootView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setIndicatorColor(R.color.color_5f)
                 .createAgentWeb()
                 .ready()
-                .go("http://www.health-portal.example/bsmy-manager-web/h/nuanyi?userid=" + Integer.valueOf(userid));
+                .go("http://www.health-portal.example/bsmy-manager-web/h/nuanyi?userid=" + (userid.isEmpty() ? "" : Integer.valueOf(userid)));
     }
 
 
@@ -86,7 +86,6 @@ public class WramthVipActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mAgentWeb.back()) {
-                mAgentWeb.back();
                 return true;
             }//返回键回退。
 
