@@ -112,7 +112,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
             public void onClick(View v) {
                 String messageId = rowsBean.getId();
                 String isread = rowsBean.getIfread();
-                ondeleteDynamicMessage.ondeleteDynamicMessage(holder.itemView, position, isread, messageId);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                ondeleteDynamicMessage.ondeleteDynamicMessage(holder.itemView, currentPosition, isread, messageId);
             }
         });
     }
