@@ -58,7 +58,10 @@ public class MyQuestionAdapter extends RecyclerView.Adapter<MyQuestionAdapter.My
         }
         holder.tv_my_question_order.setText("订单号:" + list.get(position).getOrderid());
         holder.tv_my_question_state.setText(getState(list.get(position).getOrderstatus()));
-        holder.tv_my_question_state.setTextColor(Color.parseColor(getStateColor(list.get(position).getOrderstatus())));
+        String stateColor = getStateColor(list.get(position).getOrderstatus());
+        if (!TextUtils.isEmpty(stateColor)) {
+            holder.tv_my_question_state.setTextColor(Color.parseColor(stateColor));
+        }
         holder.tv_my_question_question.setText(list.get(position).getTiwendesc());
         holder.tv_my_question_money.setText(list.get(position).getAmount() + "暖币");
         holder.rl_my_question_content.setOnClickListener(new View.OnClickListener() {
