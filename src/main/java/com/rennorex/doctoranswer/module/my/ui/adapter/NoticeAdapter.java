@@ -57,6 +57,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
         final String isJump = tbSystemNoticeBean.getIsjump();
         String pictureUrl = tbSystemNoticeBean.getPictureurl();
         if (TextUtil.stringIsNotNull(pictureUrl)) {
+            holder.noticeIv.setVisibility(View.VISIBLE);
             GlideApp.with(mContext).load("http://cdn.example/" + pictureUrl)
                     .placeholder(R.mipmap.xiaoxi_quesheng_bg)
                     .error(R.mipmap.xiaoxi_quesheng_bg)
