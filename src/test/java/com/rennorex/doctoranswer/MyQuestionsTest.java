@@ -97,11 +97,13 @@ public class MyQuestionsTest {
         app.current();
     }
 
-    /** P9: an order is listed under its status; cancelling moves it to the cancelled tab, restoring brings it back. */
+    /** P9: an order made while the list was empty shows on return to it, under its status; cancelling moves it to the cancelled tab, restoring brings it back. */
     @Test
     public void cancelledOrderMovesTabsAndIsRestored() {
-        final String orderno = ask("头晕三天", "upload/1.png");
         app.open(MyQuestionsActivity.class, new Intent());
+        app.await("no orders", () -> withText(page((ViewPager) app.find(R.id.my_question_vp)), "您还没有相关的订单\n\n可以去“首页”-“定制视频”哦") != null);
+        final String orderno = ask("头晕三天", "upload/1.png");
+        app.open(MessageActivity.class, new Intent()).finish();
         app.await("all", () -> tab(0).equals("订单号:" + orderno));
         app.await("to pay", () -> tab(1).equals("订单号:" + orderno));
 

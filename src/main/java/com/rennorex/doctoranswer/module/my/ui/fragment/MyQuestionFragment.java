@@ -144,7 +144,7 @@ public class MyQuestionFragment extends BaseFragment<QuestionnaireView, Question
     @Override
     public void getQuestionnaire(QuestionnaireEntity questionnaireEntity, int refreshFlag) {
         String status = questionnaireEntity.getStatus();
-        List<QuestionnaireEntity.DataBean.QuestionnairedataBean.RowsBean> QuestionnaireList = questionnaireEntity.getData().getQuestionnairedata().getRows();
+        List<QuestionnaireEntity.DataBean.QuestionnairedataBean.RowsBean> QuestionnaireList = null;
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "6":
@@ -155,7 +155,10 @@ public class MyQuestionFragment extends BaseFragment<QuestionnaireView, Question
                             Toast.makeText(mActivity, "getQuestionnairedata为null", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    questionnaireEntity.getData().getQuestionnairedata();
+                    if (null == questionnaireEntity.getData() || null == questionnaireEntity.getData().getQuestionnairedata()) {
+                        break;
+                    }
+                    QuestionnaireList = questionnaireEntity.getData().getQuestionnairedata().getRows();
                     if (refreshFlag == refresh) {
                         if (QuestionnaireList != null && QuestionnaireList.size() <= 0) {
                             smartRefreshLayoutId.setVisibility(View.GONE);
@@ -194,6 +197,8 @@ public class MyQuestionFragment extends BaseFragment<QuestionnaireView, Question
                                     break;
                             }
                         } else {
+                            smartRefreshLayoutId.setVisibility(View.VISIBLE);
+                            noDataRl.setVisibility(View.GONE);
                             myQuestionAdapter.refreshData(QuestionnaireList);
                             smartRefreshLayoutId.finishRefresh();
                             smartRefreshLayoutId.setLoadmoreFinished(false);
