@@ -197,12 +197,14 @@ public class LoginForPassActivity extends BaseActivity<LoginView, LoginPresenter
 
                             @Override
                             public void onFailed(int code) {
-
+                                DialogUIUtils.dismiss(buildBean);
+                                CustomToast.showMsgToast(LoginForPassActivity.this, "9", "登录失败");
                             }
 
                             @Override
                             public void onException(Throwable exception) {
-
+                                DialogUIUtils.dismiss(buildBean);
+                                CustomToast.showMsgToast(LoginForPassActivity.this, "9", "登录失败");
                             }
                         };
                 NIMClient.getService(AuthService.class).login(info)
@@ -216,6 +218,7 @@ public class LoginForPassActivity extends BaseActivity<LoginView, LoginPresenter
                 SharedPreferenceUtil.put(this, "password", pass);
                 break;
             case "5":
+                DialogUIUtils.dismiss(buildBean);
                 CustomToast.showMsgToast(this, "9", loginEntity.getMsg());
                 break;
             case "9":
