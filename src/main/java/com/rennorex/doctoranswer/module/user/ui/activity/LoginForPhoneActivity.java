@@ -304,6 +304,7 @@ public class LoginForPhoneActivity extends BaseActivity<LoginView, LoginPresente
                     ActivityUtil.finishAllActivity();
                     break;
                 case "5":
+                    DialogUIUtils.dismiss(buildBean);
                     CustomToast.showMsgToast(LoginForPhoneActivity.this, "9", loginEntity.getMsg());
                     break;
                 case "9":
@@ -312,6 +313,7 @@ public class LoginForPhoneActivity extends BaseActivity<LoginView, LoginPresente
                     CustomToast.showMsgToast(LoginForPhoneActivity.this, loginStatus, loginEntity.getMsg());
                     break;
                 default:
+                    DialogUIUtils.dismiss(buildBean);
                     break;
             }
         }
