@@ -244,10 +244,12 @@ public class LoginRegPassActivity extends BaseActivity<IReg2View, Reg2Presenter<
 
                                 @Override
                                 public void onFailed(int code) {
+                                    CustomToast.showMsgToast(LoginRegPassActivity.this, "9", "登录失败，请重新登录");
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
+                                    CustomToast.showMsgToast(LoginRegPassActivity.this, "9", "登录失败，请重新登录");
                                 }
                             };
                     NIMClient.getService(AuthService.class).login(loginInfo).setCallback(callback);
