@@ -179,8 +179,8 @@ public class AppDriver {
 
     public void click(int id) {
         View view = find(id);
-        if (!view.isShown()) {
-            fail(view.getResources().getResourceEntryName(id) + " is not shown");
+        if (!view.isShown() || !view.isEnabled()) {
+            fail(view.getResources().getResourceEntryName(id) + (view.isShown() ? " is disabled" : " is not shown"));
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

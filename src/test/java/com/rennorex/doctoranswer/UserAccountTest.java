@@ -126,7 +126,7 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** U6: forgot password, SMS code, a mismatched then a matching new password, then log in with it. */
+    /** U6: forgot password, a wrong then the right SMS code, a mismatched then a matching new password, then log in with it. */
     @Test
     public void forgotPasswordResetThenLogInWithNewOne() {
         register(PHONE, "abc12345");
@@ -136,6 +136,9 @@ public class UserAccountTest {
         app.type(R.id.et_login_input_phone, PHONE);
         app.click(R.id.tv_tv_yzm_getyzm);
         app.awaitToast("验证码已发送");
+        app.type(R.id.et_login_input_yzn, "x" + backend.accounts.lastSms(PHONE).substring(1));
+        app.click(R.id.login_but_unlock_id);
+        app.awaitToast("验证码错误");
         app.type(R.id.et_login_input_yzn, backend.accounts.lastSms(PHONE));
         app.click(R.id.login_but_unlock_id);
 

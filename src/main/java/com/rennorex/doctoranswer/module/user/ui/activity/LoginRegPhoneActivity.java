@@ -200,6 +200,7 @@ public class LoginRegPhoneActivity extends BaseActivity<LoginView, LoginPresente
         }
         loginButLockId.setVisibility(View.INVISIBLE);
         loginButUnlockId.setVisibility(View.VISIBLE);
+        loginButUnlockId.setEnabled(true);
     }
 
     private void verifyTel(int length) {
