@@ -158,7 +158,7 @@ public class LoginRegYzmActivity extends BaseActivity<IReg1View, Reg1Presenter<I
                         L.e("--------------"+MD5Util.MD5(phone+ MD5Util.MD5(String.valueOf(1)))+"-----");
                         mPresent.sendSms(1002,phone, MD5Util.MD5(phone+ MD5Util.MD5(String.valueOf(1))),1);
                     }else {
-                        mPresent.sendSms(1002,phone, MD5Util.MD5(phone)+ MD5Util.MD5(String.valueOf(1)),1);
+                        mPresent.sendSms(1002,phone, MD5Util.MD5(phone+ MD5Util.MD5(String.valueOf(1))),1);
 
                     }
                 }else if (type==1){
