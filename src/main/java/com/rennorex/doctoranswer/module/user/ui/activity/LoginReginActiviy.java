@@ -446,7 +446,9 @@ public class LoginReginActiviy extends BaseActivity<IReginView, ReginPresenter<I
                 mPresent.sendSms(1002, stringExtra, 1, MD5Util.MD5(stringExtra + MD5Util.MD5(String.valueOf(1))));
                 break;
             case R.id.btn_reg_lock:
-                if (etLoginInputYzn.getText().toString().length() == 5) {
+                if (!etLoginInputPass.getText().toString().equals(etLoginDeterminePass.getText().toString())) {
+                    CustomToast.showMsgToast(this, "9", "两次密码输入不一致，请重新输入");
+                } else if (etLoginInputYzn.getText().toString().length() == 5) {
                     mPresent.setUserReg(1002, etLoginInputPhone.getText().toString().trim(), etLoginInputYzn.getText().toString().trim(), etLoginInputPass.getText().toString().trim());
                 } else {
                     CustomToast.showMsgToast(this, "9", "请输入验证码");
