@@ -130,6 +130,7 @@ public class AsyncUpdataImag {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        sendMessage(1,"fail");
                     }
                 }).launch();
     }
@@ -164,6 +165,7 @@ public class AsyncUpdataImag {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         L.e("----上传失败原因---"+e.toString());
+                        sendMessage(1,"fail");
                     }
 
                     @Override
