@@ -72,7 +72,7 @@ public class UploadTiwenZhuiWenOrderAccessory {
                             e.printStackTrace();
                         }
                     }
-                    callback.imageUpLoadedOk(pathlist);
+                    callback.imageUpLoadedOk(netPathlist);
                 }
 
             }
@@ -122,6 +122,7 @@ public class UploadTiwenZhuiWenOrderAccessory {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        sendMessage(1, "fail");
                     }
                 }).launch();
     }
@@ -151,6 +152,12 @@ public class UploadTiwenZhuiWenOrderAccessory {
                     sendMessage(1, "fail");
                     Log.i("uploadFile", uploadFileEntity.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                sendMessage(1, "fail");
             }
 
             @Override
