@@ -273,7 +273,7 @@ public class BodyPartsPopupWindow extends PopupWindow {
                 @Override
                 public void onClick(View v) {
 
-                    iChooseBodyPart.chooseBodyPart(position + 1);
+                    iChooseBodyPart.chooseBodyPart(holder.getAdapterPosition() + 1);
                     dismiss();
                 }
             });
