@@ -207,6 +207,7 @@ public class GiftAction extends BaseAction {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rv_dialog_intention_gifts.setLayoutManager(gridLayoutManager);
         rv_dialog_intention_gifts.setAdapter(intentionGiftsAdapter);
+        if (expertDialogBean == null) return;
         String sexStr = expertDialogBean.getSex();
         SetDefaultHeaderUtil.setDefaultHeader(getActivity(), expertDialogBean.getHeadportrait(), sexStr, iv_dialog_intention_head);
         tv_dialog_intention_name.setText(expertDialogBean.getRealname());
@@ -244,6 +245,7 @@ public class GiftAction extends BaseAction {
                     }
                     mDatas.get(position).setChoose(true);
                     notifyDataSetChanged();
+                    if (TextUtils.isEmpty(virtualnums) || ifsetPayment == null) return;
                     if (Integer.parseInt(virtualnums) > Integer.parseInt(mDatas.get(position).getGiftamount())){
                         switch (ifsetPayment) {
                             case "0":
