@@ -96,6 +96,9 @@ public class RewardAction extends BaseAction {
                                 case "6":
                                     ifsetPayment = myWalletEntity.getData().getIfsetPayment();
                                     virtualMoney = myWalletEntity.getData().getVirtualnums();
+                                    if (dialog != null && dialog.isShowing()) {
+                                        configVirtualMoney(money);
+                                    }
                                     break;
                                 default:
                                     CustomToast.showMsgToast(getActivity(),status,myWalletEntity.getMsg());
@@ -250,6 +253,7 @@ public class RewardAction extends BaseAction {
                                                                         @Override
                                                                         public void onError(Throwable e) {
                                                                             e.printStackTrace();
+                                                                            CustomToast.showMsgToast(getActivity(), "9", "打赏失败");
                                                                         }
 
                                                                         @Override
@@ -314,7 +318,7 @@ public class RewardAction extends BaseAction {
     }
 
     private void configVirtualMoney(int money) {
-        if (Integer.parseInt(virtualMoney) >= money) {
+        if (!TextUtils.isEmpty(virtualMoney) && Integer.parseInt(virtualMoney) >= money) {
             bsb_num_tv.setVisibility(View.VISIBLE);
             chongzhi_ll.setVisibility(View.GONE);
             btn_dialog_reward_send.setVisibility(View.VISIBLE);
