@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -23,10 +22,5 @@ public final class NimUIKit {
     public static void startChatting(Context context, String account, SessionTypeEnum sessionType,
                                      SessionCustomization customization, IMMessage anchor) {
         P2PMessageActivity.start(context, account, sessionType, customization, anchor);
-    }
-
-    /** The account last given to NimUIKitImpl.setAccount. */
-    public static String getAccount() {
-        return NimUIKitImpl.getAccount();
     }
 }

@@ -28,7 +28,6 @@ import com.rennorex.doctoranswer.widget.slideswaphelper.SlideSwapAction;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
-import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -211,7 +210,6 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.RecViewholder> {
                                         list.add(new RewardAction(openExpertChatEntity.getData().getId(), token));
                                         sessionCustomization.actions = list;
 
-                                        NimUIKitImpl.setAccount("expert");
                                         NimUIKit.startChatting(context, listBean.getContactId(),
                                                 SessionTypeEnum.P2P, sessionCustomization,null);
                                     } else {

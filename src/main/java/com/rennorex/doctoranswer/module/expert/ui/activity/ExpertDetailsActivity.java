@@ -74,7 +74,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
-import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -307,7 +306,6 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
                 actions.add(new RewardAction(expertId, token));
                 L.e("-----专家accid:------" + accid);
                 sessionCustomization.actions = actions;
-                NimUIKitImpl.setAccount(expertName);
                 NimUIKit.startChatting(ExpertDetailsActivity.this, accid, SessionTypeEnum.P2P, sessionCustomization, null);
 
                 break;
