@@ -288,7 +288,6 @@ public class QuestionsSubmitOrderActivity extends BaseActivity<TiWenOrderPayView
     @Override
     public void getMyWallet(MyWalletEntity myWalletEntity) {
         String status = myWalletEntity.getStatus();
-        paypassword = myWalletEntity.getData().getIfsetPayment();//判断是否需要输入支付密码
 
         if (TextUtils.isEmpty(status)) return;
         switch (status) {
@@ -299,6 +298,7 @@ public class QuestionsSubmitOrderActivity extends BaseActivity<TiWenOrderPayView
                 CustomToast.showMsgToast(this, status, myWalletEntity.getMsg());
                 break;
             case "6":
+                paypassword = myWalletEntity.getData().getIfsetPayment();//判断是否需要输入支付密码
                 virtualMoney = myWalletEntity.getData().getVirtualnums();
                 break;
             case "9":

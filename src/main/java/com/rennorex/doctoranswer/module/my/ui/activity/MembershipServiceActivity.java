@@ -268,10 +268,10 @@ public class MembershipServiceActivity extends BaseActivity<MemberServiceView, M
     @Override
     public void getMyWallet(MyWalletEntity myWalletEntity, int openType) {
         String resultCode = myWalletEntity.getStatus();
-        paypassword = myWalletEntity.getData().getIfsetPayment();
         if (!TextUtils.isEmpty(resultCode)) {
             switch (resultCode) {
                 case "6":
+                    paypassword = myWalletEntity.getData().getIfsetPayment();
                     String virtualMoney = myWalletEntity.getData().getVirtualnums();
                     this.virtualMoney = virtualMoney;
                     if (openType==1){

@@ -471,7 +471,6 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
     @Override
     public void getMyWallet(MyWalletEntity myWalletEntity) {
         String status = myWalletEntity.getStatus();
-        paypassword = myWalletEntity.getData().getIfsetPayment();// 是否设置了支付密码
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "9":
@@ -484,6 +483,7 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
                         CustomToast.showMsgToast(MyQuestionsDetailsActivity.this, status, myWalletEntity.getMsg());
                     break;
                 case "6":
+                    paypassword = myWalletEntity.getData().getIfsetPayment();// 是否设置了支付密码
                     break;
             }
         }

@@ -291,13 +291,13 @@ public class MySubjectDetailsActivity extends BaseActivity<SubjectDetailsView, S
     @Override
     public void getMyWallet(MyWalletEntity myWalletEntity, final int type) {
         String status = myWalletEntity.getStatus();
-        paypassword = myWalletEntity.getData().getIfsetPayment();
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "0":
                     ExitAppUtil.exitApp(this);
                     break;
                 case "6":
+                    paypassword = myWalletEntity.getData().getIfsetPayment();
                     String virtualMoney = myWalletEntity.getData().getVirtualnums();
                     if (Double.valueOf(virtualMoney) >= Double.valueOf(appamount)) {
                         bsb_all_video = true;
