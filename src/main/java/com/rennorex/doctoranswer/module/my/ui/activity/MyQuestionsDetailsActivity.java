@@ -783,7 +783,10 @@ public class MyQuestionsDetailsActivity extends BaseActivity<QuestionnaireDetail
             tvQuestionDetailsBsb.setText(amount + "暖币");
             tvQuestionDetailsState.setText(getState(orderData.getOrderstatus()));
             tvQuestionDetailsState2.setText(getState(orderData.getOrderstatus()));
-            tvQuestionDetailsState.setTextColor(Color.parseColor(getStateColor(orderData.getOrderstatus())));
+            String stateColor = getStateColor(orderData.getOrderstatus());
+            if (!TextUtils.isEmpty(stateColor)) {
+                tvQuestionDetailsState.setTextColor(Color.parseColor(stateColor));
+            }
             tvQuestionDetailsQuestion.setText(orderData.getTiwendesc());
             tvMeQuiestionDetailsNotThrough.setText(orderData.getTiwenshenhedesc());
             tvQuestionDetailsOrder.setText("订单号:" + orderData.getOrderid());
