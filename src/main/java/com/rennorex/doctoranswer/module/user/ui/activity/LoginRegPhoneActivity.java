@@ -510,10 +510,12 @@ public class LoginRegPhoneActivity extends BaseActivity<LoginView, LoginPresente
 
                                 @Override
                                 public void onFailed(int code) {
+                                    CustomToast.showMsgToast(LoginRegPhoneActivity.this, "9", "登录失败，请重新登录");
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
+                                    CustomToast.showMsgToast(LoginRegPhoneActivity.this, "9", "登录失败，请重新登录");
                                 }
                             };
                     NIMClient.getService(AuthService.class).login(loginInfo)
