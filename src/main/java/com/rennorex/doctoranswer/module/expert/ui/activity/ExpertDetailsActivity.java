@@ -228,6 +228,7 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         mPresent.openExpertChat(1002, token, expertId, "");
         mPresent.getExpertDetail(1002, token, expertId);
     }
