@@ -197,7 +197,7 @@ public class AnswerFragment extends BaseFragment<AnswerFragmentView, AnswerFragm
         callback.setType("itemView");
         WItemTouchHelperPlus extension = new WItemTouchHelperPlus(callback);
         extension.attachToRecyclerView(recycleViewId);
-        userid = (String) SharedPreferenceUtil.get(getActivity(), "userid", "718");
+        userid = (String) SharedPreferenceUtil.get(getActivity(), "userid", "");
         homeTopDzspIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

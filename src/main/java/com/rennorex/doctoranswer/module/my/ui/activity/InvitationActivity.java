@@ -120,7 +120,7 @@ public class InvitationActivity extends BaseActivity<BindInvitationView, BindInv
         String invitationCode = intent.getStringExtra("invitationCode");
         String invite = intent.getStringExtra("invite");
 
-        userid = (String) SharedPreferenceUtil.get(this, "userid", "718");  /// 当前用户的id
+        userid = (String) SharedPreferenceUtil.get(this, "userid", "");  /// 当前用户的id
         if ("0".equals(invite)) {
 
         } else if ("1".equals(invite)) {
@@ -259,7 +259,7 @@ public class InvitationActivity extends BaseActivity<BindInvitationView, BindInv
                 L.e("-----title 为：" + url + smallpicture);
                 Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setTitle("邀请好友");
-                sp.setTitleUrl("http://www.app-site.example/app-manager-web/common/returnInviteFriends/" + (Integer.valueOf(userid)));  /// 邀请链接
+                sp.setTitleUrl("http://www.app-site.example/app-manager-web/common/returnInviteFriends/" + (userid.isEmpty() ? "" : Integer.valueOf(userid)));  /// 邀请链接
 
                 sp.setText("邀请好友获得积分");   //描述
                 sp.setImageUrl("http://203.0.113.10/upload/video/8.%E6%85%A2%E6%80%A7%E8%82%BA%E9%98%BB%E7%96%BE%E7%97%85%E6%82%A3%E8%80%85%E8%BF%90%E5%8A%A8%20%E6%B3%A8%E6%84%8F%E4%BA%8B%E9%A1%B9-1.jpg"); // url
@@ -289,7 +289,7 @@ public class InvitationActivity extends BaseActivity<BindInvitationView, BindInv
 
                 Platform.ShareParams qzonesp = new Platform.ShareParams();
                 qzonesp.setTitle("邀请好友");
-                qzonesp.setTitleUrl("http://www.app-site.example/app-manager-web/common/returnInviteFriends/" + (Integer.valueOf(userid)));  /// 邀请链接
+                qzonesp.setTitleUrl("http://www.app-site.example/app-manager-web/common/returnInviteFriends/" + (userid.isEmpty() ? "" : Integer.valueOf(userid)));  /// 邀请链接
                 qzonesp.setText("邀请好友获得积分");
                 qzonesp.setImageUrl("http://203.0.113.10/upload/video/8.%E6%85%A2%E6%80%A7%E8%82%BA%E9%98%BB%E7%96%BE%E7%97%85%E6%82%A3%E8%80%85%E8%BF%90%E5%8A%A8%20%E6%B3%A8%E6%84%8F%E4%BA%8B%E9%A1%B9-1.jpg"); // 设置分享图片
                 qzonesp.setSite("最暖");
@@ -321,7 +321,7 @@ public class InvitationActivity extends BaseActivity<BindInvitationView, BindInv
                 Platform.ShareParams weibosp = new Platform.ShareParams();
                 weibosp.setTitle("邀请好友");
 
-                weibosp.setText("邀请好友获得积分http://www.app-site.example/app-manager-web/common/returnInviteFriends/" + (Integer.valueOf(userid)));
+                weibosp.setText("邀请好友获得积分http://www.app-site.example/app-manager-web/common/returnInviteFriends/" + (userid.isEmpty() ? "" : Integer.valueOf(userid)));
                 weibosp.setImageUrl("http://203.0.113.10/upload/video/8.%E6%85%A2%E6%80%A7%E8%82%BA%E9%98%BB%E7%96%BE%E7%97%85%E6%82%A3%E8%80%85%E8%BF%90%E5%8A%A8%20%E6%B3%A8%E6%84%8F%E4%BA%8B%E9%A1%B9-1.jpg"); // 设置分享图片
 
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
