@@ -290,6 +290,9 @@ public class KePuSearchActivity extends BaseActivity<IVideoSearchView, KePuVideo
                     ExitAppUtil.exitApp(this);
                     break;
             }
+            if (!"6".equals(status)) {
+                smartRefreshLayoutId.finishLoadmore();
+            }
         }
     }
 }

@@ -129,6 +129,7 @@ public class AskExpertSearchActivity extends BaseActivity<IExpertSearchView, Exp
                     break;
                 default:
                     CustomToast.showMsgToast(this, status, expertSearchEntity.getMsg());
+                    smartRefreshLayoutId.finishLoadmore();
                     break;
             }
 

@@ -528,6 +528,10 @@ public class ExpertDetailsActivity extends BaseActivity<IExpertDetailView, Exper
                 default:
                     break;
             }
+            if (!"6".equals(status)) {
+                smartRefreshLayoutId.finishRefresh();
+                smartRefreshLayoutId.finishLoadmore();
+            }
         }
     }
 

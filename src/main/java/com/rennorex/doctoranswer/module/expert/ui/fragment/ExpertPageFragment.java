@@ -196,6 +196,10 @@ public class ExpertPageFragment extends BaseFragment<IExpertHomeForBodypartView,
         default:
           break;
       }
+      if (!"6".equals(status)) {
+        smartRefreshLayoutId.finishRefresh();
+        smartRefreshLayoutId.finishLoadmore();
+      }
     }
   }
 

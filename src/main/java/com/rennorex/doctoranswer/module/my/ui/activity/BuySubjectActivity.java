@@ -152,6 +152,7 @@ public class BuySubjectActivity extends BaseActivity<BuySubjectView, BuySubjectP
                     break;
                 case "5":
                     CustomToast.showMsgToast(this, status, buySubjectEntity.getMsg());
+                    smartRefreshLayoutId.finishLoadmore();
                     break;
 
                 case "0":

@@ -223,6 +223,10 @@ public class MyQuestionFragment extends BaseFragment<QuestionnaireView, Question
                 default:
                     break;
             }
+            if (!"6".equals(status)) {
+                smartRefreshLayoutId.finishRefresh();
+                smartRefreshLayoutId.finishLoadmore();
+            }
         }
 
     }
