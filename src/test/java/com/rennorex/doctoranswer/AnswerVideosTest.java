@@ -25,7 +25,7 @@ import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q&A videos (A5) and expert-class videos (A6) by body part, on the real screens against the backend stand-in. */
+/** Q&A videos and expert-class videos by body part, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerVideosTest {
     private final AppDriver app = new AppDriver();
@@ -39,7 +39,7 @@ public class AnswerVideosTest {
         return (RecyclerView) page(pager).findViewById(R.id.recycle_view_id);
     }
 
-    /** A5: all Q&A videos, then one body part's through the popup and through the filter; a video opens. */
+    /** All Q&A videos, then one body part's through the popup and through the filter; a video opens. */
     @Test
     public void qaVideosByBodyPart() {
         AnswerVideoActivity screen = app.open(AnswerVideoActivity.class, new Intent());
@@ -67,7 +67,7 @@ public class AnswerVideosTest {
         assertEquals("104", app.awaitScreen(VideoDetailsActivity.class).getIntent().getStringExtra("videoid"));
     }
 
-    /** A6: expert-class videos page by body part and open. */
+    /** Expert-class videos page by body part and open. */
     @Test
     public void expertClassVideosByBodyPart() {
         ExpertClassActivity screen = app.open(ExpertClassActivity.class, new Intent());

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Asking a question (A1 to A3, A7), on the real screens against the backend stand-in. */
+/** Asking a question, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
     private static final String PHONE = "13800138000";
@@ -72,7 +72,7 @@ public class AskQuestionTest {
         return order;
     }
 
-    /** A3, A1, A7, A2: the notice is ignored next time; a question with two photos is uploaded, previewed and paid with coins. */
+    /** The notice is ignored next time; a question with two photos is uploaded, previewed and paid with coins. */
     @Test
     public void questionWithPhotosIsUploadedPreviewedAndPaid() throws Exception {
         AppDriver.setPayPassword(token);
@@ -122,7 +122,7 @@ public class AskQuestionTest {
         app.awaitScreen(ExpertAnswerActivity.class);
     }
 
-    /** A1, A2: the next step stays locked without the illness; too few coins offers recharge; an abandoned order is cancelled. */
+    /** The next step stays locked without the illness; too few coins offers recharge; an abandoned order is cancelled. */
     @Test
     public void questionNeedsIllnessAndCoinsOrIsAbandoned() throws Exception {
         AppDriver.setPayPassword(token);
@@ -146,7 +146,7 @@ public class AskQuestionTest {
                 && !(app.current() instanceof QuestionsSubmitOrderActivity));
     }
 
-    /** A2: paying with no pay password set leads to setting one. */
+    /** Paying with no pay password set leads to setting one. */
     @Test
     public void payingWithoutPayPasswordLeadsToSettingOne() throws Exception {
         app.open(ExpertAnswerActivity.class, new Intent());
@@ -163,7 +163,7 @@ public class AskQuestionTest {
         return page.getView();
     }
 
-    /** A8: the older wizard's pages: a body part and disease, the topics answered, an expert chosen for the disease. */
+    /** The older wizard's pages: a body part and disease, the topics answered, an expert chosen for the disease. */
     @Test
     public void olderWizardChoosesDiseaseTopicsAndExpert() {
         ExpertAnswerActivity wizard = app.open(ExpertAnswerActivity.class, new Intent());

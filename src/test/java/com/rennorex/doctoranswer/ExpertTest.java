@@ -33,7 +33,7 @@ import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
-/** The expert jobs E1 to E7, on the real screens against the backend stand-in. */
+/** The expert jobs, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTest {
     private static final String PHONE = "13800138000";
@@ -58,7 +58,7 @@ public class ExpertTest {
         return expert;
     }
 
-    /** E1, E6: the expert tab pages its experts by body part; the filter chooses the part. */
+    /** The expert tab pages its experts by body part; the filter chooses the part. */
     @Test
     public void expertTabPagesExpertsByBodyPart() {
         MainActivity main = app.open(MainActivity.class, new Intent());
@@ -74,7 +74,7 @@ public class ExpertTest {
         app.await("experts of 头部", () -> withText(parts, "李华") != null);
         parts.setCurrentItem(1);
         app.await("experts of 胸腹", () -> withText(parts, "张明") != null);
-        // E1: the body-part popup's 头部 opens the first page
+        // The body-part popup's 头部 opens the first page
         app.click(R.id.rl_expert_more);
         final RecyclerView popup = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rv_body_parts);
@@ -82,7 +82,7 @@ public class ExpertTest {
         popup.getChildAt(0).findViewById(R.id.rl_pop_body_parts).performClick();
         app.await("头部 chosen", () -> parts.getCurrentItem() == 0);
 
-        // E6: the filter's body part and disease bring the list to that part
+        // The filter's body part and disease bring the list to that part
         app.click(R.id.btn_shaixuan);
         AccurateScreenActivity screen = app.awaitScreen(AccurateScreenActivity.class);
         final RecyclerView bodyparts = (RecyclerView) screen.findViewById(R.id.rv_more_bodypartList);
@@ -94,7 +94,7 @@ public class ExpertTest {
         app.await("四肢 chosen", () -> parts.getCurrentItem() == 2);
     }
 
-    /** E2, E5: details show the profile and videos; a video, the web page and sharing open. */
+    /** Details show the profile and videos; a video, the web page and sharing open. */
     @Test
     public void expertDetailsOpenVideoWebPageAndShare() {
         ExpertDetailsActivity expert = openExpert("1");
@@ -112,13 +112,13 @@ public class ExpertTest {
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** E3, P10: following an expert is kept and listed among mine; following twice unfollows. */
+    /** Following an expert is kept and listed among mine; following twice unfollows. */
     @Test
     public void followTwiceUnfollows() {
         openExpert("2");
         app.click(R.id.cb_expert_details_like);
         app.await("following", () -> "已关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
-        // P10: the followed expert is among mine
+        // The followed expert is among mine
         MyExpertActivity mine = app.open(MyExpertActivity.class, new Intent());
         final RecyclerView followed = (RecyclerView) mine.findViewById(R.id.recycle_view_id);
         app.await("followed experts", () -> withText(followed, "李华") != null);
@@ -128,7 +128,7 @@ public class ExpertTest {
         app.await("not following", () -> "未关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
     }
 
-    /** E4: a gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it; a tip. */
+    /** A gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it; a tip. */
     @Test
     public void giftNeedsCoinsAndThePayPassword() {
         AppDriver.setPayPassword(token);
@@ -162,7 +162,7 @@ public class ExpertTest {
         app.awaitToast("打赏成功");
     }
 
-    /** E7: the chat opens with the call, gift and tip actions; a call needs a member's role. */
+    /** The chat opens with the call, gift and tip actions; a call needs a member's role. */
     @Test
     public void chatOpensWithItsActionsAndCalls() {
         openExpert("1");
@@ -178,7 +178,7 @@ public class ExpertTest {
         assertEquals(true, withText(call.getWindow().getDecorView(), "视频通话") != null);
     }
 
-    /** M4: a photo in the chat with too few coins offers a recharge; with coins it is sent and paid for. */
+    /** A photo in the chat with too few coins offers a recharge; with coins it is sent and paid for. */
     @Test
     public void chatPhotoNeedsCoins() throws Exception {
         openExpert("1");

@@ -18,7 +18,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** The history job P11, on the real screens against the backend stand-in. */
+/** The history job, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private final AppDriver app = new AppDriver();
@@ -33,7 +33,7 @@ public class HistoryTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** P11: watched videos are listed, newest first; a tap opens one; swiping one away deletes it, and a tap then opens the one left. */
+    /** Watched videos are listed, newest first; a tap opens one; swiping one away deletes it, and a tap then opens the one left. */
     @Test
     public void watchedVideosAreListedOpenedAndDeleted() {
         for (String id : new String[]{"101", "104"}) {

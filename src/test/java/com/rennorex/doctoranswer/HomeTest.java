@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home jobs H1 to H11, on the real screens against the backend stand-in. */
+/** The home jobs, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Backend backend;
@@ -68,7 +68,7 @@ public class HomeTest {
         return titles.toString();
     }
 
-    /** H1, H2: the main screen opens on the home feed: banner, channel tabs, the picked videos; tabs switch. */
+    /** The main screen opens on the home feed: banner, channel tabs, the picked videos; tabs switch. */
     @Test
     public void homeFeedShowsBannerChannelsAndVideos() {
         final MainActivity main = app.open(MainActivity.class, new Intent());
@@ -84,7 +84,7 @@ public class HomeTest {
         app.await("video details", () -> "高血压的日常管理".equals(text(details.getWindow().getDecorView(), R.id.tv_video_details_title)));
     }
 
-    /** H3: a banner opens its web page, expert, video or live page. */
+    /** A banner opens its web page, expert, video or live page. */
     @Test
     public void bannerOpensItsPage() {
         MainActivity main = app.open(MainActivity.class, new Intent());
@@ -102,7 +102,7 @@ public class HomeTest {
         app.await("expert name", () -> "张明".equals(text(expert.getWindow().getDecorView(), R.id.tv_expert_details_name)));
     }
 
-    /** H4: a channel added in the channel dialog is saved on the server and becomes a tab. */
+    /** A channel added in the channel dialog is saved on the server and becomes a tab. */
     @Test
     public void addedChannelIsSavedAndShown() {
         MainActivity main = app.open(MainActivity.class, new Intent());
@@ -122,7 +122,7 @@ public class HomeTest {
         app.await("channel tabs after a restart", () -> saved.getAdapter() != null && "精选,内科,外科,儿科".equals(titles(saved)));
     }
 
-    /** H5, A4: search shows experts and videos and keeps the history; the video search opens one; an empty or unknown search shows why. */
+    /** Search shows experts and videos and keeps the history; the video search opens one; an empty or unknown search shows why. */
     @Test
     public void searchShowsExpertsVideosAndHistory() {
         SearchActivity search = app.open(SearchActivity.class, new Intent());
@@ -139,7 +139,7 @@ public class HomeTest {
         ViewGroup history = (ViewGroup) search.findViewById(R.id.tfl_search_tag);
         assertEquals(1, history.getChildCount());
 
-        // A4: the popular-science search lists the matching videos and opens one
+        // The popular-science search lists the matching videos and opens one
         KePuSearchActivity kepu = app.open(KePuSearchActivity.class, new Intent().putExtra("searchStr", "高血压"));
         final RecyclerView kepuVideos = (RecyclerView) kepu.findViewById(R.id.rv_answer_search);
         app.await("popular-science videos", () -> kepuVideos.getChildCount() == 2);
@@ -153,7 +153,7 @@ public class HomeTest {
         app.await("no results", () -> search.findViewById(R.id.no_data_rl).getVisibility() == View.VISIBLE);
     }
 
-    /** H6: the expert search lists the matching experts and opens one. */
+    /** The expert search lists the matching experts and opens one. */
     @Test
     public void expertSearchOpensAnExpert() {
         ExpertSearchActivity search = app.open(ExpertSearchActivity.class, new Intent().putExtra("searchStr", "科"));
@@ -164,7 +164,7 @@ public class HomeTest {
         app.await("expert name", () -> "李华".equals(text(expert.getWindow().getDecorView(), R.id.tv_expert_details_name)));
     }
 
-    /** H7: departments, then the experts of one. */
+    /** Departments, then the experts of one. */
     @Test
     public void askByDepartmentListsItsExperts() {
         HomeAskExpertActivity departments = app.open(HomeAskExpertActivity.class, new Intent());
@@ -178,7 +178,7 @@ public class HomeTest {
         assertEquals("李华", text(experts.getChildAt(0), R.id.tv_item_expert_name));
     }
 
-    /** H8, H9: the VIP entry shows the membership levels, or to a super member the health membership, whose super service opens the expert's chat; the live entry opens the live page. */
+    /** The VIP entry shows the membership levels, or to a super member the health membership, whose super service opens the expert's chat; the live entry opens the live page. */
     @Test
     public void vipShowsLevelsAndLiveOpensItsPage() {
         app.open(MainActivity.class, new Intent());
@@ -221,7 +221,7 @@ public class HomeTest {
         return null;
     }
 
-    /** H10: a paid video is refused without coins and bought with them; flowers, follow and rating. */
+    /** A paid video is refused without coins and bought with them; flowers, follow and rating. */
     @Test
     public void videoDetailsBuyFlowerFollowAndRate() {
         final VideoDetailsActivity video = app.open(VideoDetailsActivity.class, new Intent().putExtra("videoid", "102"));
@@ -249,7 +249,7 @@ public class HomeTest {
         app.awaitToast("评价成功");
     }
 
-    /** H11: a pay password typed twice is set; two different ones are refused. */
+    /** A pay password typed twice is set; two different ones are refused. */
     @Test
     public void payPasswordIsSetWhenTypedTwiceAlike() {
         PayPsdViewActivity pay = app.open(PayPsdViewActivity.class, new Intent());

@@ -26,7 +26,7 @@ import static com.rennorex.doctoranswer.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The message jobs M1 to M3 and feedback (P14), on the real screens against the backend stand-in. */
+/** The message jobs and feedback, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private final AppDriver app = new AppDriver();
@@ -42,7 +42,7 @@ public class MessagesTest {
         return ((TextView) app.find(id)).getText().toString();
     }
 
-    /** M1: the messages tab shows the unread notices and dynamics; read all clears them. */
+    /** The messages tab shows the unread notices and dynamics; read all clears them. */
     @Test
     public void messagesTabCountsUnreadUntilReadAll() {
         MainActivity main = app.open(MainActivity.class, new Intent());
@@ -54,7 +54,7 @@ public class MessagesTest {
         app.await("all read", () -> "暂无未读公告".equals(shown(R.id.msg_item_title)));
     }
 
-    /** M1: a photo sent in a chat makes the expert a conversation on the messages tab (nimlib keeps it on the device); tapping it opens the chat; the swipe menu deletes it. */
+    /** A photo sent in a chat makes the expert a conversation on the messages tab (nimlib keeps it on the device); tapping it opens the chat; the swipe menu deletes it. */
     @Test
     public void chatBecomesAConversationThatOpens() throws Exception {
         AppDriver.rememberIm(backend, "13800138000");
@@ -81,7 +81,7 @@ public class MessagesTest {
         app.await("deleted", () -> conversations.getAdapter().getItemCount() == 0);
     }
 
-    /** M2: announcements: reading one opens its video or web page and marks it read; a deleted one leaves the list. */
+    /** Announcements: reading one opens its video or web page and marks it read; a deleted one leaves the list. */
     @Test
     public void announcementsOpenAndDelete() {
         MessageActivity messages = app.open(MessageActivity.class, new Intent());
@@ -109,7 +109,7 @@ public class MessagesTest {
                 && reloaded.getChildAt(0).findViewById(R.id.un_read_message_red_circle_id).getVisibility() != View.VISIBLE);
     }
 
-    /** M3: the activity feed pages ten at a time and marks an item read. */
+    /** The activity feed pages ten at a time and marks an item read. */
     @Test
     public void activityFeedPagesAndMarksRead() {
         DynamicMsgActivity feed = app.open(DynamicMsgActivity.class, new Intent());
@@ -121,7 +121,7 @@ public class MessagesTest {
         app.await("read", () -> list.getChildAt(0).findViewById(R.id.un_read_dynamic_red_circle_id).getVisibility() != View.VISIBLE);
     }
 
-    /** P14: empty feedback is refused; text with a photo reaches the backend, the photo uploaded. */
+    /** Empty feedback is refused; text with a photo reaches the backend, the photo uploaded. */
     @Test
     public void feedbackIsSentWithAPhoto() throws Exception {
         QuestionFeedbackActivity feedback = app.open(QuestionFeedbackActivity.class, new Intent());

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My questions (P9): tabs, details, cancel and restore, pay, modify, rate and follow up, against the backend stand-in. */
+/** My questions: tabs, details, cancel and restore, pay, modify, rate and follow up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionsTest {
     private static final String PHONE = "13800138000";
@@ -97,7 +97,7 @@ public class MyQuestionsTest {
         app.current();
     }
 
-    /** P9: an order made while the list was empty shows on return to it, under its status; cancelling moves it to the cancelled tab, restoring brings it back. */
+    /** An order made while the list was empty shows on return to it, under its status; cancelling moves it to the cancelled tab, restoring brings it back. */
     @Test
     public void cancelledOrderMovesTabsAndIsRestored() {
         app.open(MyQuestionsActivity.class, new Intent());
@@ -125,7 +125,7 @@ public class MyQuestionsTest {
         app.await("paid", () -> "2".equals(stored(orderno).status));
     }
 
-    /** P9: a pending order's text and photos are changed (one photo deleted, one uploaded), then it is paid from its details. */
+    /** A pending order's text and photos are changed (one photo deleted, one uploaded), then it is paid from its details. */
     @Test
     public void pendingOrderIsModifiedThenPaid() throws Exception {
         final String orderno = ask("头晕三天", "upload/1.png");
@@ -152,7 +152,7 @@ public class MyQuestionsTest {
         pay(orderno);
     }
 
-    /** M2: an answered question is announced; the announcement opens the question. */
+    /** An answered question is announced; the announcement opens the question. */
     @Test
     public void answeredQuestionIsAnnouncedAndOpens() {
         String orderno = ask("头晕三天", "upload/1.png");
@@ -166,7 +166,7 @@ public class MyQuestionsTest {
         assertEquals("头晕三天", ((TextView) withText(question, "头晕三天")).getText().toString());
     }
 
-    /** P9: an answered order is rated and followed up with a photo (paid). */
+    /** An answered order is rated and followed up with a photo (paid). */
     @Test
     public void answeredOrderIsRatedAndFollowedUp() throws Exception {
         final String orderno = ask("头晕三天", "upload/1.png");

@@ -38,7 +38,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The profile jobs P1 to P4, on the real screens against the backend stand-in. */
+/** The profile jobs, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private final AppDriver app = new AppDriver();
@@ -58,7 +58,7 @@ public class ProfileTest {
         return ((TextView) app.find(R.id.user_name_id)).getText().toString();
     }
 
-    /** P1, P2: the Me tab shows the profile; an edited nickname is shown back; a bad email is refused. */
+    /** The Me tab shows the profile; an edited nickname is shown back; a bad email is refused. */
     @Test
     public void meTabShowsTheEditedProfile() {
         assertEquals("小明", shownOnMeTab());
@@ -79,7 +79,7 @@ public class ProfileTest {
                 .userInfo(1002, token).toBlocking().first().getData().getTbUser().getEmail());
     }
 
-    /** P4: settings tell the version and log out, which clears the token. */
+    /** Settings tell the version and log out, which clears the token. */
     @Test
     public void settingsTellVersionAndLogOut() {
         app.open(SettingActivity.class, new Intent().putExtra("cellphone", "13800138000"));
@@ -91,7 +91,7 @@ public class ProfileTest {
         assertTrue(((String) SharedPreferenceUtil.get(RuntimeEnvironment.getApplication(), "token", "")).isEmpty());
     }
 
-    /** P3: the login password first (a wrong one refused), then the new phone with its SMS code; log in with it. */
+    /** The login password first (a wrong one refused), then the new phone with its SMS code; log in with it. */
     @Test
     public void changePhoneThenLogInWithIt() {
         app.open(VerifyPasswordActivity.class, new Intent());
@@ -115,7 +115,7 @@ public class ProfileTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** P2: sex, birthday and region (province, then city) are saved and answered back by the user info. */
+    /** Sex, birthday and region (province, then city) are saved and answered back by the user info. */
     @Test
     public void sexAndRegionAreSaved() {
         final SexActivity sex = app.open(SexActivity.class, new Intent().putExtra("sex", "0"));
@@ -140,7 +140,7 @@ public class ProfileTest {
                 .userInfo(1002, token).toBlocking().first().getData().getTbUser().getSex());
     }
 
-    /** P4: changing the login password (old one first) ends at the welcome screen; the new one logs in. */
+    /** Changing the login password (old one first) ends at the welcome screen; the new one logs in. */
     @Test
     public void changeLoginPasswordThenLogInWithIt() {
         Bundle bundle = new Bundle();
@@ -158,7 +158,7 @@ public class ProfileTest {
                 .login(1002, "13800138000", "new12345").toBlocking().first().getStatus());
     }
 
-    /** P2: a photo chosen from the album becomes the avatar. */
+    /** A photo chosen from the album becomes the avatar. */
     @Test
     public void chosenPhotoBecomesTheAvatar() throws Exception {
         HeadActivity head = app.open(HeadActivity.class, new Intent());

@@ -36,7 +36,7 @@ public class StartPathTest {
         Backend.start();
     }
 
-    /** U1: privacy dialog, then the guide; its end opens the welcome screen; a second start skips both. */
+    /** Privacy dialog, then the guide; its end opens the welcome screen; a second start skips both. */
     @Test
     public void firstStartShowsPrivacyThenGuideThenWelcome() {
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class StartPathTest {
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** U1: leaving the privacy dialog closes the app without consent. */
+    /** Leaving the privacy dialog closes the app without consent. */
     @Test
     public void exitingPrivacyDialogFinishesWithoutConsent() {
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class StartPathTest {
         assertFalse((boolean) SharedPreferenceUtil.get(guide, "sp_privacy", true));
     }
 
-    /** U1: a later start with a stored token goes past the guide to the main screen and its four tabs. */
+    /** A later start with a stored token goes past the guide to the main screen and its four tabs. */
     @Test
     public void laterStartWithTokenOpensMainScreen() {
         GuidePageActivity first = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class StartPathTest {
         assertEquals(4, tabs.getChildCount());
     }
 
-    /** U2: the welcome screen opens register, login and the agreement page. */
+    /** The welcome screen opens register, login and the agreement page. */
     @Test
     public void welcomeButtonsOpenRegisterLoginAndAgreement() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

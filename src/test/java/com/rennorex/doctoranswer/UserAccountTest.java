@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The account jobs U3 to U9, on the real screens against the backend stand-in. */
+/** The account jobs, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountTest {
     private static final String PHONE = "13800138000";
@@ -69,7 +69,7 @@ public class UserAccountTest {
         app.click(R.id.login_but_unlock_id);
     }
 
-    /** U3: empty fields keep the button locked, a wrong password is refused, the right one opens the main screen. */
+    /** Empty fields keep the button locked, a wrong password is refused, the right one opens the main screen. */
     @Test
     public void logInWithPhoneAndPassword() {
         register(PHONE, "abc12345");
@@ -88,7 +88,7 @@ public class UserAccountTest {
         assertFalse(stored("token").isEmpty());
     }
 
-    /** U4: an unbound WeChat or QQ account, from the login screen or the welcome screen, is asked to bind a phone. */
+    /** An unbound WeChat or QQ account, from the login screen or the welcome screen, is asked to bind a phone. */
     @Test
     public void unboundThirdPartyAccountIsAskedToBindPhone() {
         app.open(LoginForPhoneActivity.class, new Intent());
@@ -102,7 +102,7 @@ public class UserAccountTest {
         assertEquals("绑定手机", text(R.id.tv_reg_title));
     }
 
-    /** U5: bind a phone with its SMS code (a wrong code is refused); the account then logs in from both screens. */
+    /** Bind a phone with its SMS code (a wrong code is refused); the account then logs in from both screens. */
     @Test
     public void bindPhoneWithSmsCodeThenThirdPartyLoginGoesIn() {
         app.open(WelcomeActivity.class, new Intent());
@@ -126,7 +126,7 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** U6: forgot password, a wrong then the right SMS code, a mismatched then a matching new password, then log in with it. */
+    /** Forgot password, a wrong then the right SMS code, a mismatched then a matching new password, then log in with it. */
     @Test
     public void forgotPasswordResetThenLogInWithNewOne() {
         register(PHONE, "abc12345");
@@ -157,7 +157,7 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** U7: register with phone, password twice and SMS code (a wrong code is refused), then a nickname: logged in. */
+    /** Register with phone, password twice and SMS code (a wrong code is refused), then a nickname: logged in. */
     @Test
     public void registerThenChooseNicknameLogsIn() {
         app.open(WelcomeActivity.class, new Intent());
@@ -184,7 +184,7 @@ public class UserAccountTest {
         assertEquals("the first user's id", "1", stored("userid"));
     }
 
-    /** U8: the SMS-code step, then nickname + password (status-4 path), then the password step of two-step login. */
+    /** The SMS-code step, then nickname + password (status-4 path), then the password step of two-step login. */
     @Test
     public void smsCodeStepSetPasswordThenPasswordStepLogsIn() {
         Bundle bun = new Bundle();
@@ -212,7 +212,7 @@ public class UserAccountTest {
         app.await("token stored", () -> !stored("token").isEmpty());
     }
 
-    /** U8: the change-login-password screen changes the signed-in user's password. */
+    /** The change-login-password screen changes the signed-in user's password. */
     @Test
     public void changeLoginPassword() {
         register(PHONE, "abc12345");
@@ -229,7 +229,7 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** U9: a call answering status 0 removes the token and goes back to the welcome screen. */
+    /** A call answering status 0 removes the token and goes back to the welcome screen. */
     @Test
     public void expiredSessionGoesBackToWelcome() {
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", "expired");

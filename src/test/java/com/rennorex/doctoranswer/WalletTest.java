@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The wallet, membership, subject and points jobs P5 to P8, P12 and P13, on the real screens against the backend stand-in. */
+/** The wallet, membership, subject and points jobs, on the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13800138000";
@@ -58,7 +58,7 @@ public class WalletTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** P5: the wallet shows the coins and the bill lists what moved them; an expired login goes back to the welcome screen. */
+    /** The wallet shows the coins and the bill lists what moved them; an expired login goes back to the welcome screen. */
     @Test
     public void walletShowsCoinsAndBill() {
         backend.home.credit(PHONE, 20);
@@ -75,7 +75,7 @@ public class WalletTest {
         app.awaitScreen(WelcomeActivity.class);
     }
 
-    /** P6: a recharge order is made and stays unpaid: WeChat can't be reached, the coins don't change. */
+    /** A recharge order is made and stays unpaid: WeChat can't be reached, the coins don't change. */
     @Test
     public void rechargeOrderStaysUnpaid() {
         RechargeActivity recharge = app.open(RechargeActivity.class, new Intent());
@@ -89,7 +89,7 @@ public class WalletTest {
                 .getMyWallet(1002, token).toBlocking().first().getData().getVirtualnums());
     }
 
-    /** P7: changing the pay password asks the old one first (a wrong one refused); a forgotten one is reset with the login password. */
+    /** Changing the pay password asks the old one first (a wrong one refused); a forgotten one is reset with the login password. */
     @Test
     public void changePayPasswordNeedsTheOldOne() {
         AppDriver.setPayPassword(token);
@@ -123,7 +123,7 @@ public class WalletTest {
                 .verifyPsw(1002, token, "112233", "1").toBlocking().first().getStatus());
     }
 
-    /** P8: membership lists the levels; the chosen one's order stays unpaid until the test pays it, then the user has that level, on the Me tab too. */
+    /** Membership lists the levels; the chosen one's order stays unpaid until the test pays it, then the user has that level, on the Me tab too. */
     @Test
     public void membershipOrderPaidRaisesTheLevel() {
         MembershipServiceActivity membership = app.open(MembershipServiceActivity.class, new Intent());
@@ -144,7 +144,7 @@ public class WalletTest {
         app.await("level on the Me tab", () -> "白银会员".equals(((TextView) app.find(R.id.level_id)).getText().toString()));
     }
 
-    /** P12: a subject is refused with too few coins, then bought with the pay password after a credit; it opens its videos, is then among mine, and is shared. */
+    /** A subject is refused with too few coins, then bought with the pay password after a credit; it opens its videos, is then among mine, and is shared. */
     @Test
     public void subjectBoughtWithCoinsAndPayPassword() {
         AppDriver.setPayPassword(token);
@@ -172,14 +172,14 @@ public class WalletTest {
         assertEquals("2", app.awaitScreen(SubjectShareActivity.class).getIntent().getBundleExtra("bun").getString("subjectId"));
     }
 
-    /** P13: the points screen shows the total from the backend. */
+    /** The points screen shows the total from the backend. */
     @Test
     public void pointsShowTheTotal() {
         MyIntegralActivity points = app.open(MyIntegralActivity.class, new Intent());
         app.await("points total", () -> "0".equals(text(points.getWindow().getDecorView(), R.id.integral_total_tv)));
     }
 
-    /** P13: the invitation opens from the Me tab with the user's code and a QR code from the backend; its poster shares. */
+    /** The invitation opens from the Me tab with the user's code and a QR code from the backend; its poster shares. */
     @Test
     public void invitationOpensFromTheMeTab() {
         MainActivity main = app.open(MainActivity.class, new Intent());
