@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -41,8 +42,8 @@ public class CustomToast {
         rl_toast.getLayoutParams().width = toast_width;
         rl_toast.getLayoutParams().height = DensityUtil.dp2px(context, 70.0f);
         Toast toast = new Toast(context);
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(1);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastRoot);
         toast.show();
     }

@@ -327,7 +327,7 @@ public class AnswerFragment extends BaseFragment<AnswerFragmentView, AnswerFragm
         Intent intent = null;
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
