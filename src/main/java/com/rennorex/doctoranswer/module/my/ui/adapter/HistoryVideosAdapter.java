@@ -48,8 +48,8 @@ public class HistoryVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_history_videos_item, parent, false);
-        HistoryVideosViewHolder createlidoing = new HistoryVideosViewHolder(itemView);
-        return createlidoing;
+        HistoryVideosViewHolder historyVideosViewHolder = new HistoryVideosViewHolder(itemView);
+        return historyVideosViewHolder;
     }
 
     @Override
