@@ -58,7 +58,7 @@ public class WalletTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The wallet shows the coins and the bill lists what moved them; an expired login goes back to the welcome screen. */
+    /** The wallet shows the coins and the bill lists what moved them; an expired login goes back to the welcome screen, from the invitation and a subject too. */
     @Test
     public void walletShowsCoinsAndBill() {
         backend.home.credit(PHONE, 20);
@@ -72,6 +72,12 @@ public class WalletTest {
 
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", "expired");
         app.open(MyWalletActivity.class, new Intent());
+        app.awaitScreen(WelcomeActivity.class);
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        app.open(InvitationActivity.class, new Intent());
+        app.awaitScreen(WelcomeActivity.class);
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        app.open(MySubjectDetailsActivity.class, new Intent().putExtra("subjectId", "2"));
         app.awaitScreen(WelcomeActivity.class);
     }
 

@@ -373,11 +373,11 @@ public class InvitationActivity extends BaseActivity<BindInvitationView, BindInv
     @Override
     public void inviteFriends(InViteFriendsEntity inViteFriendsEntity) {
         String status = inViteFriendsEntity.getStatus();
-        String path = inViteFriendsEntity.getData().getQrcodeUrl();
 
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "6":
+                    String path = inViteFriendsEntity.getData().getQrcodeUrl();
                     Glide.with(this).load(System.getProperty("doctoranswer.server", "http://cdn.app-site.example/") + path).into(erCode);/*显示二维码*/
                     break;
 

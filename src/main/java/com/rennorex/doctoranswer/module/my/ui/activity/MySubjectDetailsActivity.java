@@ -208,14 +208,14 @@ public class MySubjectDetailsActivity extends BaseActivity<SubjectDetailsView, S
     @Override
     public void getSubjectDetails(SubjectDetailsEntity subjectDetailsEntity) {
         String status = subjectDetailsEntity.getStatus();
-        appamount = subjectDetailsEntity.getData().getSubDetail().getAppamount();
-        //设置支付暖币看全部视频
-        if (!TextUtils.isEmpty(appamount)) {
-            subjectDetailsPayBsbBut.setText("支付" + appamount + "暖币，观看所有视频");
-        }
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
                 case "6":
+                    appamount = subjectDetailsEntity.getData().getSubDetail().getAppamount();
+                    //设置支付暖币看全部视频
+                    if (!TextUtils.isEmpty(appamount)) {
+                        subjectDetailsPayBsbBut.setText("支付" + appamount + "暖币，观看所有视频");
+                    }
                     SubjectDetailsEntity.DataBean.SubDetailBean subDetail = subjectDetailsEntity.getData().getSubDetail();
                     if (TextUtil.stringIsNotNull(subDetail.getTitle())) {
                         cardViewTitle.setText(subDetail.getTitle());
