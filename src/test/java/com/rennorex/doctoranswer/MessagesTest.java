@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -81,7 +82,7 @@ public class MessagesTest {
         app.await("deleted", () -> conversations.getAdapter().getItemCount() == 0);
     }
 
-    /** Announcements: reading one opens its video or web page and marks it read; a deleted one leaves the list. */
+    /** Announcements: reading one opens its video or web page, or shows its text, and marks it read; a deleted one leaves the list. */
     @Test
     public void announcementsOpenAndDelete() {
         MessageActivity messages = app.open(MessageActivity.class, new Intent());
@@ -99,6 +100,9 @@ public class MessagesTest {
 
         list.scrollToPosition(0);
         app.await("first row", () -> list.getLayoutManager().findViewByPosition(0) != null);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals("春节期间专家回复时间顺延", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_showMsg_info)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         View delete = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dynamic_item_cancle_id);
         assertTrue("delete shown on an announcement without a picture", delete.isShown());
         delete.performClick();

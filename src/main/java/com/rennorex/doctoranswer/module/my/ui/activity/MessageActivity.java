@@ -181,7 +181,7 @@ public class MessageActivity extends BaseActivity<DynamicMessageView, DynamicMes
                     case "5":
                         View msg_diaglogView = View.inflate(MessageActivity.this, R.layout.alert_messge_info, null);
                         tv_showMsg_info = (TextView) msg_diaglogView.findViewById(R.id.tv_showMsg_info);
-                        tv_showMsg_info.setText(content);
+                        tv_showMsg_info.setText(dynamicAdapter.getItem(recycleViewId.getChildAdapterPosition(v)).getContent());
                         msgInfodialog = DialogUIUtils.showCustomAlert(MessageActivity.this, msg_diaglogView, Gravity.CENTER, true, true).show();
                         break;
 

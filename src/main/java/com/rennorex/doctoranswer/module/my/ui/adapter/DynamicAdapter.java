@@ -192,6 +192,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
         this.ondeleteDynamicMessage = ondeleteDynamicMessage;
     }
 
+    public DynamicMessageEntity.DataBean.ListBean getItem(int position) {
+        return rowsBeanList.get(position);
+    }
+
     public void deleteMessage(int position){
         rowsBeanList.remove(position);
         notifyItemRemoved(position);
