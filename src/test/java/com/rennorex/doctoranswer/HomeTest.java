@@ -164,7 +164,7 @@ public class HomeTest {
         app.await("expert name", () -> "李华".equals(text(expert.getWindow().getDecorView(), R.id.tv_expert_details_name)));
     }
 
-    /** Departments, then the experts of one. */
+    /** Departments, then the experts of one with their attitude score. */
     @Test
     public void askByDepartmentListsItsExperts() {
         HomeAskExpertActivity departments = app.open(HomeAskExpertActivity.class, new Intent());
@@ -176,6 +176,7 @@ public class HomeTest {
         final RecyclerView experts = (RecyclerView) list.findViewById(R.id.recycle_view_id);
         app.await("experts of 儿科", () -> experts.getChildCount() == 1);
         assertEquals("李华", text(experts.getChildAt(0), R.id.tv_item_expert_name));
+        assertEquals("97%满意", text(experts.getChildAt(0), R.id.tai_du_man_yi_num));
     }
 
     /** The VIP entry shows the membership levels, or to a super member the health membership, whose super service opens the expert's chat; the live entry opens the live page. */

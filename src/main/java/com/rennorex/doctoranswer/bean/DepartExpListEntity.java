@@ -32,6 +32,7 @@ public class DepartExpListEntity extends ResultBaseEntity {
             private String recommend;
             private String course;
             private String servicenum;
+            private String attitude;
             private String videocount;
             private String attentioncount;
 
@@ -81,6 +82,10 @@ public class DepartExpListEntity extends ResultBaseEntity {
 
             public String getServicenum() {
                 return servicenum;
+            }
+
+            public String getAttitude() {
+                return attitude;
             }
 
             public String getVideocount() {

@@ -86,7 +86,7 @@ public class AskExpertAdapter extends RecyclerView.Adapter<AskExpertAdapter.AskV
             holder.liao_xiao_man_yi_num.setText(round + "%满意");
         }
         // 服务态度满意度
-        String taiduzhishu = expertdataBean.getServicenum();
+        String taiduzhishu = expertdataBean.getAttitude();
         if (taiduzhishu == null) {
             holder.tai_du_man_yi_num.setText("0满意");
         } else {
