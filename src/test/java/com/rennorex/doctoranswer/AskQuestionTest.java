@@ -52,14 +52,14 @@ public class AskQuestionTest {
         token = AppDriver.signIn(backend, PHONE);
     }
 
-    /** Fills in the personal page, the remarks and the photos, submits, and returns the order screen. */
+    /** Fills in the personal page, the remarks (quoted words in them) and the photos, submits, and returns the order screen. */
     private QuestionsSubmitOrderActivity ask(String... photos) throws Exception {
         app.type(R.id.et_personainfor_ill, "高血压");
         app.type(R.id.et_personainfor_illage, "2年");
         app.click(R.id.sex_male_id);
         app.type(R.id.et_personainfor_age, "45");
         app.click(R.id.btn_personainfor_next);
-        app.type(R.id.et_question_remarks_content, "头晕三天");
+        app.type(R.id.et_question_remarks_content, "头晕\"三天\"");
         if (photos.length > 0) {
             final RecyclerView pics = (RecyclerView) app.find(R.id.rv_question_remarks_add_pic);
             pics.getChildAt(0).findViewById(R.id.iv_photo).performClick();
@@ -91,6 +91,7 @@ public class AskQuestionTest {
         QuestionsSubmitOrderActivity order = ask("a.png", "b.png");
         assertEquals(2, backend.uploads.size());
         Questions.Order stored = backend.questions.orders.get(0);
+        assertEquals("头晕\"三天\"", stored.tiwendesc);
         for (String path : backend.uploads.keySet()) {
             assertTrue(stored.form.get("questionnairedata").contains(path));
         }

@@ -1,5 +1,7 @@
 package com.rennorex.doctoranswer.bean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class QuestionnairedataEntitiy {
@@ -37,16 +39,16 @@ public class QuestionnairedataEntitiy {
 
         if(filepath != null && filepath.size() > 0) {
             if(data != null) {
-                return "{\"questiondesc\":\"" + questiondesc + "\", \"filepath\":"+listToString(filepath) +", \"data\":" + data.toString() +"}";
+                return "{\"questiondesc\":" + new Gson().toJson(questiondesc) + ", \"filepath\":"+listToString(filepath) +", \"data\":" + data.toString() +"}";
             } else {
-                return "{\"questiondesc\":\"" + questiondesc + "\", \"filepath\":"+listToString(filepath) +", \"data\":\"\"}";
+                return "{\"questiondesc\":" + new Gson().toJson(questiondesc) + ", \"filepath\":"+listToString(filepath) +", \"data\":\"\"}";
             }
         }
         else {
             if(data != null) {
-                return "{\"questiondesc\":\"" + questiondesc + "\", \"filepath\":[], \"data\":" + data.toString() +"}";
+                return "{\"questiondesc\":" + new Gson().toJson(questiondesc) + ", \"filepath\":[], \"data\":" + data.toString() +"}";
             } else {
-                return "{\"questiondesc\":\"" + questiondesc + "\", \"filepath\":[], \"data\":\"\"}";
+                return "{\"questiondesc\":" + new Gson().toJson(questiondesc) + ", \"filepath\":[], \"data\":\"\"}";
             }
         }
 

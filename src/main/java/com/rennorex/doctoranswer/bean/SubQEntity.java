@@ -1,5 +1,7 @@
 package com.rennorex.doctoranswer.bean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SubQEntity {
@@ -27,10 +29,10 @@ public class SubQEntity {
     public String toString() {
 
         if(filepath != null && filepath.size() > 0) {
-            return "{\"questiondesc\":\"" + questiondesc + "\",\"filepath\":"+listToString(filepath) +"}";
+            return "{\"questiondesc\":" + new Gson().toJson(questiondesc) + ",\"filepath\":"+listToString(filepath) +"}";
         }
         else {
-                return "{\"questiondesc\":\"" +  questiondesc + "\",\"filepath\":[]}";
+                return "{\"questiondesc\":" +  new Gson().toJson(questiondesc) + ",\"filepath\":[]}";
         }
     }
 
