@@ -2,7 +2,10 @@ package com.rennorex.doctoranswer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,13 +22,17 @@ import com.rennorex.doctoranswer.module.expert.ui.fragment.ExpertFragment;
 import com.rennorex.doctoranswer.module.home.ui.activity.VideoDetailsActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.MyExpertActivity;
 import com.rennorex.doctoranswer.module.my.ui.activity.RechargeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import backend.Backend;
 
@@ -58,9 +65,9 @@ public class ExpertTest {
         return expert;
     }
 
-    /** The expert tab pages its experts by body part; the filter chooses the part. */
+    /** The expert tab pages its experts by body part, and offline asks for no page; the filter chooses the part. */
     @Test
-    public void expertTabPagesExpertsByBodyPart() {
+    public void expertTabPagesExpertsByBodyPart() throws Exception {
         MainActivity main = app.open(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(1).performClick();
         app.current();
@@ -72,6 +79,18 @@ public class ExpertTest {
         app.await("body part tabs", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 3);
         assertEquals("头部", parts.getAdapter().getPageTitle(0));
         app.await("experts of 头部", () -> withText(parts, "李华") != null);
+        // Loading more without a network asks for no page, so the next one is still page 2
+        Fragment head = (Fragment) parts.getAdapter().instantiateItem(parts, 0);
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        ((SmartRefreshLayout) head.getView().findViewById(R.id.smart_refresh_layout_id)).autoLoadmore();
+        app.awaitToast("网络不可用，请检查网络设置");
+        network.setActiveNetworkInfo(connected);
+        Field page = head.getClass().getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(head));
         parts.setCurrentItem(1);
         app.await("experts of 胸腹", () -> withText(parts, "张明") != null);
         // The body-part popup's 头部 opens the first page

@@ -124,8 +124,8 @@ public class ExpertPageFragment extends BaseFragment<IExpertHomeForBodypartView,
       @Override
       public void onLoadmore(RefreshLayout refreshlayout) {
         isNetWork = ((MainActivity) mActivity).inspectNet();
-        page += 1;
         if (isNetWork) {
+          page += 1;
           mPresent.getExpertForBodypart(1002, token, page, 10, bodypartid, loadMore);
         } else {
           smartRefreshLayoutId.finishLoadmore();
