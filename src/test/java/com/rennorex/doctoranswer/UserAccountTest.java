@@ -69,7 +69,7 @@ public class UserAccountTest {
         app.click(R.id.login_but_unlock_id);
     }
 
-    /** Empty fields keep the button locked, a wrong password is refused, the right one opens the main screen. */
+    /** Empty fields keep the button locked, a wrong password is refused, the right one opens the main screen without keeping the password. */
     @Test
     public void logInWithPhoneAndPassword() {
         register(PHONE, "abc12345");
@@ -83,7 +83,7 @@ public class UserAccountTest {
         logIn(PHONE, "abc12345");
         app.awaitScreen(MainActivity.class);
         assertEquals("小明", stored("nickname"));
-        assertEquals("abc12345", stored("password"));
+        assertEquals("", stored("password"));
         assertEquals("0", stored("super"));
         assertFalse(stored("token").isEmpty());
     }
@@ -210,6 +210,7 @@ public class UserAccountTest {
         app.type(R.id.et_login_input_phone, "abc12345");
         app.click(R.id.login_but_unlock_id);
         app.await("token stored", () -> !stored("token").isEmpty());
+        assertEquals("", stored("password"));
     }
 
     /** The change-login-password screen changes the signed-in user's password. */

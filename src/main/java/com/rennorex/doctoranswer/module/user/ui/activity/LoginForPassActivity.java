@@ -215,7 +215,6 @@ public class LoginForPassActivity extends BaseActivity<LoginView, LoginPresenter
                 SharedPreferenceUtil.put(this, "userid", loginEntity.getData().getTbUser().getId());
                 SharedPreferenceUtil.put(this, "token", token);
                 SharedPreferenceUtil.put(this, "nickname", nickname);
-                SharedPreferenceUtil.put(this, "password", pass);
                 break;
             case "5":
                 DialogUIUtils.dismiss(buildBean);

@@ -299,7 +299,6 @@ public class LoginForPhoneActivity extends BaseActivity<LoginView, LoginPresente
                     FileLocalCache.setSerializableData(LoginForPhoneActivity.this, loginEntity, "LoginEntity");
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "token", token);
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "nickname", nickname);
-                    SharedPreferenceUtil.put(LoginForPhoneActivity.this, "password", etLoginInputPassword.getText().toString());
                     startActivity(MainActivity.class);
                     ActivityUtil.finishAllActivity();
                     break;
@@ -453,7 +452,6 @@ public class LoginForPhoneActivity extends BaseActivity<LoginView, LoginPresente
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "userid", loginEntity.getData().getTbUser().getId());
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "token", token);
                     SharedPreferenceUtil.put(LoginForPhoneActivity.this, "nickname", nickname);
-                    SharedPreferenceUtil.put(LoginForPhoneActivity.this, "password", etLoginInputPassword.getText().toString());
 
                     if (loginInfo != null) {
                         startActivity(MainActivity.class);
