@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 import backend.Backend;
 
@@ -69,9 +72,9 @@ public class UserAccountTest {
         app.click(R.id.login_but_unlock_id);
     }
 
-    /** Empty fields keep the button locked, a wrong password is refused, the right one opens the main screen without keeping the password. */
+    /** Empty fields keep the button locked, a wrong password is refused, an unreachable server ends the wait, the right one opens the main screen without keeping the password. */
     @Test
-    public void logInWithPhoneAndPassword() {
+    public void logInWithPhoneAndPassword() throws Exception {
         register(PHONE, "abc12345");
         app.open(LoginForPhoneActivity.class, new Intent());
         app.type(R.id.et_login_input_password, "");
@@ -80,6 +83,13 @@ public class UserAccountTest {
 
         logIn(PHONE, "abc99999");
         app.awaitToast("密码错误");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(Backend.SETTING, "http://localhost:" + closed.getLocalPort() + "/");
+        logIn(PHONE, "abc12345");
+        app.awaitToast("网络请求失败，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(Backend.SETTING, backend.url());
         logIn(PHONE, "abc12345");
         app.awaitScreen(MainActivity.class);
         assertEquals("小明", stored("nickname"));

@@ -16,4 +16,14 @@ public class ResultBaseEntity implements Serializable {
     public String getMsg() {
         return msg;
     }
+
+    /**
+     * 请求没有得到回复（网络或服务器出错）时交给回调的失败结果：status 9
+     */
+    public static <T extends ResultBaseEntity> T failure(T entity) {
+        ResultBaseEntity failure = entity;
+        failure.status = "9";
+        failure.msg = "网络请求失败，请稍后重试";
+        return entity;
+    }
 }

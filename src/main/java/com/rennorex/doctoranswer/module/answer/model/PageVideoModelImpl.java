@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.module.answer.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.ChooseExpertEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.WenDaPageVideoEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -60,6 +61,7 @@ public class PageVideoModelImpl implements IPageVideoModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new ChooseExpertEntity()));
                     }
 
                     @Override

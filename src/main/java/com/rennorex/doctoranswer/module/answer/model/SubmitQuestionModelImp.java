@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.module.answer.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.OrderEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.OrderApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -35,6 +36,7 @@ public class SubmitQuestionModelImp implements ISubmitQuestionModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new OrderEntity()));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.answer.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.TiWenOrderPayEntity;
 import com.rennorex.doctoranswer.netapi.OrderApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -37,6 +38,7 @@ public class TiWenOrderPayModelImp implements TiWenOrderPayModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new TiWenOrderPayEntity()));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.answer.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.TopicAndAnswerEntity;
 import com.rennorex.doctoranswer.bean.WendaIndexData;
 import com.rennorex.doctoranswer.netapi.CommonApi;
@@ -60,7 +61,7 @@ public class WendaIndexModelImp implements IWendaIndexModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new TopicAndAnswerEntity()));
             }
 
             @Override

@@ -368,6 +368,7 @@ public class ExpertModelImp implements IExpertModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new CheckLoginEntity()));
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.rennorex.doctoranswer.module.home.model;
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.DepartExpListEntity;
 import com.rennorex.doctoranswer.bean.ExpertDepartmentEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.HomeApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -52,6 +53,7 @@ public class IHomeAskExpertImp implements HomeAskModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                loadListener.onComplete(ResultBaseEntity.failure(new DepartExpListEntity()));
             }
 
             @Override

@@ -203,7 +203,7 @@ public class IHomeModelImp implements IHomeModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
             }
 
             @Override
@@ -227,7 +227,7 @@ public class IHomeModelImp implements IHomeModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new PayPassWordEntity()));
             }
 
             @Override
@@ -251,7 +251,7 @@ public class IHomeModelImp implements IHomeModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.CheckLoginEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.MeApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -28,7 +29,7 @@ public class AccountVerfImp implements AccountVerfiModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadlitener.onComplete(ResultBaseEntity.failure(new CheckLoginEntity()));
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.CountryEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -27,6 +28,7 @@ public class AddressCountryModelImp implements AddressCountryModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                loadlitener.onComplete(ResultBaseEntity.failure(new CountryEntity()));
             }
 
             @Override

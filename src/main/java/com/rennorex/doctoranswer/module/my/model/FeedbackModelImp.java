@@ -3,6 +3,7 @@ package com.rennorex.doctoranswer.module.my.model;
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.BackUploadEntity;
 import com.rennorex.doctoranswer.bean.FeedBackEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.MeApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -30,7 +31,7 @@ public class FeedbackModelImp implements FeedbackModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new FeedBackEntity()));
                     }
 
                     @Override

@@ -92,7 +92,7 @@ public class QuestionnaireModelImp implements QuestionnaireModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class QuestionnaireModelImp implements QuestionnaireModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class QuestionnaireModelImp implements QuestionnaireModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
                     }
 
                     @Override
@@ -252,7 +252,7 @@ public class QuestionnaireModelImp implements QuestionnaireModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.BuyUserSubEntity;
 import com.rennorex.doctoranswer.bean.CheckLoginEntity;
 import com.rennorex.doctoranswer.bean.MyWalletEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.SubjectDetailsEntity;
 import com.rennorex.doctoranswer.bean.UserPiEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
@@ -140,6 +141,7 @@ public class SubjectDetailsModelImp implements SubjectDetailsModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadListener.onComplete(ResultBaseEntity.failure(new CheckLoginEntity()));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.UpdatePhoneEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -26,7 +27,7 @@ public class UpdatePhoneModelImp implements UpdatePhoneModel {
 
             @Override
             public void onError(Throwable e) {
-
+                loadlitener.onComplete(ResultBaseEntity.failure(new UpdatePhoneEntity()));
             }
 
             @Override

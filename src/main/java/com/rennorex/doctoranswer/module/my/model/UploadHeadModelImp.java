@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.UploadHeadEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -31,6 +32,7 @@ public class UploadHeadModelImp implements UploadHeadModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                loadlitener.onComplete(ResultBaseEntity.failure(new UploadHeadEntity()));
             }
 
             @Override

@@ -33,6 +33,7 @@ public class LoginModelImp implements LoginModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e( "--------Throwable---------" +e.toString());
+                        listener.onComplete(ResultBaseEntity.failure(new LoginBeanEntity()));
                     }
 
                     @Override

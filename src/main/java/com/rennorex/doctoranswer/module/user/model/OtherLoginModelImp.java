@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.module.user.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.OtherLoginEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -31,7 +32,7 @@ public class OtherLoginModelImp implements OtherLoginModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onComplete(ResultBaseEntity.failure(new OtherLoginEntity()));
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.rennorex.doctoranswer.module.user.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.PhoneNameOccupyEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -29,6 +30,7 @@ public class PhoneNameOccupyModelImp implements PhoneNameOccupyModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new PhoneNameOccupyEntity()));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.user.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.SendSmsEntity;
 import com.rennorex.doctoranswer.bean.UserRegisterEntity;
 import com.rennorex.doctoranswer.bean.VerifySmsEntity;
@@ -32,7 +33,7 @@ public class Reg1ModelImp implements IReg1Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        smsOnLoadListener.onComplete(ResultBaseEntity.failure(new SendSmsEntity()));
                     }
 
                     @Override
@@ -60,6 +61,7 @@ public class Reg1ModelImp implements IReg1Model {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        smsOnLoadListener.onComplete(ResultBaseEntity.failure(new UserRegisterEntity()));
                     }
 
                     @Override

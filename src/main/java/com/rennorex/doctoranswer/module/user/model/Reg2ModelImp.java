@@ -3,6 +3,7 @@ package com.rennorex.doctoranswer.module.user.model;
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.LoginBeanEntity;
 import com.rennorex.doctoranswer.bean.NickNameEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -31,6 +32,7 @@ public class Reg2ModelImp implements IReg2Model {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        registOnLoadListener.onComplete(ResultBaseEntity.failure(new LoginBeanEntity()));
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.rennorex.doctoranswer.module.user.model;
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
 import com.rennorex.doctoranswer.bean.LoginBeanEntity;
 import com.rennorex.doctoranswer.bean.NickNameEntity;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
 
@@ -28,6 +29,7 @@ public class SetNewNameImp implements IRegModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                loadListener.onComplete(ResultBaseEntity.failure(new NickNameEntity()));
             }
 
             @Override
@@ -52,7 +54,7 @@ public class SetNewNameImp implements IRegModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-
+                loadListener.onComplete(ResultBaseEntity.failure(new LoginBeanEntity()));
             }
 
             @Override
