@@ -65,7 +65,6 @@ public class MessageActivity extends BaseActivity<DynamicMessageView, DynamicMes
     int loadMore = 2;
     String token;
     private ImageView unReadMessage;
-    private String content;
     private Dialog msgInfodialog;
 
     @Override
@@ -204,9 +203,6 @@ public class MessageActivity extends BaseActivity<DynamicMessageView, DynamicMes
         String status = dynamicMessageEntity.getStatus();
         if ("6".equals(status)) {
             List<DynamicMessageEntity.DataBean.ListBean> rowsBeanList = dynamicMessageEntity.getData().getList();
-            for (int i = 0; i < rowsBeanList.size(); i++) {
-                content = rowsBeanList.get(i).getContent();
-            }
             if (refreshFlag == refresh) {
                 if (rowsBeanList != null && rowsBeanList.size() <= 0) {
                     smartRefreshLayoutId.finishRefresh();
