@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,6 +74,13 @@ public class AppDriver {
     /** Sets the pay password 123456, as the pay password screen would. */
     public static void setPayPassword(String token) {
         RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
+    }
+
+    /** Points the app at a localhost port where nothing listens: its requests then fail, as when the server can't be reached. */
+    public static void serverUnreachable() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(Backend.SETTING, "http://localhost:" + closed.getLocalPort() + "/");
     }
 
     /**

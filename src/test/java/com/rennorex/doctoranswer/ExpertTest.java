@@ -147,9 +147,9 @@ public class ExpertTest {
         app.await("not following", () -> "未关注".equals(text(openExpert("2"), R.id.guan_zhu_tv_id)));
     }
 
-    /** A gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it; a tip. */
+    /** A gift with too few coins goes to recharge; with coins, a wrong pay password is refused, the right one gives it; a tip, sent again after an unreachable server said so. */
     @Test
-    public void giftNeedsCoinsAndThePayPassword() {
+    public void giftNeedsCoinsAndThePayPassword() throws Exception {
         AppDriver.setPayPassword(token);
         openExpert("1");
         app.click(R.id.ll_expert_send_gift);
@@ -172,11 +172,17 @@ public class ExpertTest {
         app.awaitToast("赠送成功");
         assertEquals("(已送1个礼物)", text(openExpert("1"), R.id.find_giftlen));
 
-        // a tip of the preset 5 coins, confirmed with the pay password
+        // a tip of the preset 5 coins, confirmed with the pay password; an unreachable server says so, and it is sent again
         app.click(R.id.ll_expert_details_reward);
         app.await("reward dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_reward_send) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_reward_send).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.recharge_bsb_but).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.recharge_bsb_but).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
+        AppDriver.serverUnreachable();
+        app.awaitToast("网络请求失败，请稍后重试");
+        System.setProperty(Backend.SETTING, backend.url());
+        tip.findViewById(R.id.recharge_bsb_but).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
         app.awaitToast("打赏成功");
     }

@@ -82,9 +82,9 @@ public class MessagesTest {
         app.await("deleted", () -> conversations.getAdapter().getItemCount() == 0);
     }
 
-    /** Announcements: reading one opens its video or web page, or shows its text, and marks it read; a deleted one leaves the list. */
+    /** Announcements: reading one opens its video or web page, or shows its text, and marks it read; a deleted one leaves the list (not while the server can't be reached). */
     @Test
-    public void announcementsOpenAndDelete() {
+    public void announcementsOpenAndDelete() throws Exception {
         MessageActivity messages = app.open(MessageActivity.class, new Intent());
         final RecyclerView list = (RecyclerView) messages.findViewById(R.id.recycle_view_id);
         app.await("announcements", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
@@ -105,6 +105,10 @@ public class MessagesTest {
         ShadowDialog.getLatestDialog().dismiss();
         View delete = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dynamic_item_cancle_id);
         assertTrue("delete shown on an announcement without a picture", delete.isShown());
+        AppDriver.serverUnreachable();
+        delete.performClick();
+        app.awaitToast("网络请求失败，请稍后重试");
+        System.setProperty(Backend.SETTING, backend.url());
         delete.performClick();
         app.await("deleted", () -> list.getAdapter().getItemCount() == 2);
         MessageActivity again = app.open(MessageActivity.class, new Intent());

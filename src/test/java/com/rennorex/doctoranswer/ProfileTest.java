@@ -58,12 +58,16 @@ public class ProfileTest {
         return ((TextView) app.find(R.id.user_name_id)).getText().toString();
     }
 
-    /** The Me tab shows the profile; an edited nickname is shown back; a bad email is refused. */
+    /** The Me tab shows the profile; an edited nickname is shown back (an unreachable server says so); a bad email is refused. */
     @Test
-    public void meTabShowsTheEditedProfile() {
+    public void meTabShowsTheEditedProfile() throws Exception {
         assertEquals("小明", shownOnMeTab());
         app.open(NicknameActivity.class, new Intent().putExtra("nickname", "小明"));
         app.type(R.id.nickname_et_id, "小刚");
+        AppDriver.serverUnreachable();
+        app.click(R.id.save_id);
+        app.awaitToast("网络请求失败，请稍后重试");
+        System.setProperty(Backend.SETTING, backend.url());
         app.click(R.id.save_id);
         app.awaitScreen(MainActivity.class);
         assertEquals("小刚", shownOnMeTab());

@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
-
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -83,9 +81,7 @@ public class UserAccountTest {
 
         logIn(PHONE, "abc99999");
         app.awaitToast("密码错误");
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty(Backend.SETTING, "http://localhost:" + closed.getLocalPort() + "/");
+        AppDriver.serverUnreachable();
         logIn(PHONE, "abc12345");
         app.awaitToast("网络请求失败，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -136,9 +132,9 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** Forgot password, a wrong then the right SMS code, a mismatched then a matching new password, then log in with it. */
+    /** Forgot password, a wrong then the right SMS code, a mismatched then a matching new password (an unreachable server says so), then log in with it. */
     @Test
-    public void forgotPasswordResetThenLogInWithNewOne() {
+    public void forgotPasswordResetThenLogInWithNewOne() throws Exception {
         register(PHONE, "abc12345");
         app.open(LoginForPhoneActivity.class, new Intent());
         app.click(R.id.tv_login_wjmm);
@@ -157,6 +153,11 @@ public class UserAccountTest {
         app.type(R.id.et_reset_pass_confirm_pass, "new54321");
         app.click(R.id.reset_pass_unlock_id);
         app.awaitToast("二次密码输入不一致，重新输入");
+        app.type(R.id.et_reset_pass_confirm_pass, "new12345");
+        AppDriver.serverUnreachable();
+        app.click(R.id.reset_pass_unlock_id);
+        app.awaitToast("网络请求失败，请稍后重试");
+        System.setProperty(Backend.SETTING, backend.url());
         app.type(R.id.et_reset_pass_confirm_pass, "new12345");
         app.click(R.id.reset_pass_unlock_id);
 

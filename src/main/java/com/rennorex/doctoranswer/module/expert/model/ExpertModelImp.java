@@ -237,6 +237,7 @@ public class ExpertModelImp implements IExpertModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
                     }
 
                     @Override

@@ -47,6 +47,7 @@ public class IVideoDetailsModelImp implements IVideoDetailsModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new VideoDetailEntity()));
                     }
 
                     @Override
@@ -98,6 +99,7 @@ public class IVideoDetailsModelImp implements IVideoDetailsModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new BuyVideoEntity()));
                     }
 
                     @Override
@@ -197,6 +199,7 @@ public class IVideoDetailsModelImp implements IVideoDetailsModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new GiveGiftEntity()));
                     }
 
                     @Override

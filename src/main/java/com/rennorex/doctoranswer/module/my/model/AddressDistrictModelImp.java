@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.DistrictEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -26,7 +27,7 @@ public class AddressDistrictModelImp implements AddressDistrictModel {
 
             @Override
             public void onError(Throwable e) {
-
+                loadlitener.onComplete(ResultBaseEntity.failure(new DistrictEntity()));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.BindInvitationEntity;
 import com.rennorex.doctoranswer.bean.InViteFriendsEntity;
 import com.rennorex.doctoranswer.netapi.MeApi;
@@ -27,7 +28,7 @@ public class BindInvitationModelImp implements BindInvitationModel {
 
             @Override
             public void onError(Throwable e) {
-
+                loadlitener.onComplete(ResultBaseEntity.failure(new BindInvitationEntity()));
             }
 
             @Override
@@ -49,7 +50,7 @@ public class BindInvitationModelImp implements BindInvitationModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new InViteFriendsEntity()));
             }
 
             @Override

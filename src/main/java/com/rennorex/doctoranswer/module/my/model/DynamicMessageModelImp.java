@@ -28,7 +28,7 @@ public class DynamicMessageModelImp implements DynamicMessageModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new DynamicMessageEntity()));
             }
 
             @Override
@@ -51,7 +51,7 @@ public class DynamicMessageModelImp implements DynamicMessageModel {
 
             @Override
             public void onError(Throwable e) {
-
+                loadlitener.onComplete(ResultBaseEntity.failure(new ResultBaseEntity()));
             }
 
             @Override
@@ -74,7 +74,7 @@ public class DynamicMessageModelImp implements DynamicMessageModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadListener.onComplete(ResultBaseEntity.failure(new DeleteDynamicMessageEntity()));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.DynamicMessageReadEntity;
 import com.rennorex.doctoranswer.netapi.MeApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -26,7 +27,7 @@ public class DynamicMessageReadModelImp implements DynamicMessageReadModel {
 
             @Override
             public void onError(Throwable e) {
-
+                loadlitener.onComplete(ResultBaseEntity.failure(new DynamicMessageReadEntity()));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.UpdateUserInfoEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -27,6 +28,7 @@ public class UpdateUserInfoModelImp implements UpdateUserInfoModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                onLoadListener.onComplete(ResultBaseEntity.failure(new UpdateUserInfoEntity()));
             }
 
             @Override

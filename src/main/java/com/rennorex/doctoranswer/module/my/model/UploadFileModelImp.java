@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.my.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.UploadFileEntity;
 import com.rennorex.doctoranswer.netapi.UploadApi;
 import com.rennorex.doctoranswer.utils.L;
@@ -45,6 +46,7 @@ public class UploadFileModelImp implements UploadFileModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                loadlitener.onComplete(ResultBaseEntity.failure(new UploadFileEntity()));
             }
 
             @Override

@@ -116,6 +116,7 @@ public class LoginModelImp implements LoginModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadListener.onComplete(ResultBaseEntity.failure(new LoginBeanEntity()));
                     }
 
                     @Override

@@ -85,7 +85,7 @@ public class Reg1ModelImp implements IReg1Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        smsOnLoadListener.onComplete(ResultBaseEntity.failure(new VerifySmsEntity()));
                     }
 
                     @Override

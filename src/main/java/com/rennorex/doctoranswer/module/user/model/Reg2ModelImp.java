@@ -60,6 +60,7 @@ public class Reg2ModelImp implements IReg2Model {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadListener.onComplete(ResultBaseEntity.failure(new LoginBeanEntity()));
                     }
 
                     @Override

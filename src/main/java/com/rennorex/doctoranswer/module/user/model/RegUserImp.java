@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.user.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.ReginUserEntity;
 import com.rennorex.doctoranswer.bean.SendSmsEntity;
 import com.rennorex.doctoranswer.netapi.CommonApi;
@@ -31,6 +32,7 @@ public class RegUserImp implements IReginModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadListener.onComplete(ResultBaseEntity.failure(new SendSmsEntity()));
                     }
 
                     @Override
@@ -55,7 +57,7 @@ public class RegUserImp implements IReginModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadListener.onComplete(ResultBaseEntity.failure(new ReginUserEntity()));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.user.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.ResetPassEntity;
 import com.rennorex.doctoranswer.netapi.UserApi;
 import com.rennorex.doctoranswer.utils.RetrofitUtil;
@@ -32,6 +33,7 @@ public class ResetPasImp implements ResetPasModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadlitener.onComplete(ResultBaseEntity.failure(new ResetPassEntity()));
                     }
 
                     @Override

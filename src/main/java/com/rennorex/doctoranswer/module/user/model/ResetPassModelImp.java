@@ -1,6 +1,7 @@
 package com.rennorex.doctoranswer.module.user.model;
 
 import com.rennorex.doctoranswer.base.model.OnLoadListener;
+import com.rennorex.doctoranswer.bean.ResultBaseEntity;
 import com.rennorex.doctoranswer.bean.CheckLoginEntity;
 import com.rennorex.doctoranswer.bean.ExitAppEntity;
 import com.rennorex.doctoranswer.bean.ResetPassEntity;
@@ -35,7 +36,7 @@ public class ResetPassModelImp implements ResetPassModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        loadlitener.onComplete(ResultBaseEntity.failure(new ResetPassEntity()));
                     }
 
                     @Override
@@ -88,7 +89,7 @@ public class ResetPassModelImp implements ResetPassModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadListener.onComplete(ResultBaseEntity.failure(new CheckLoginEntity()));
                     }
 
                     @Override
