@@ -168,9 +168,9 @@ public class UserAccountTest {
         app.awaitScreen(MainActivity.class);
     }
 
-    /** Register with phone, password twice and SMS code (a wrong code is refused), then a nickname: logged in. */
+    /** Register with phone, password twice and SMS code (a wrong code is refused, an unreachable server says so), then a nickname: logged in. */
     @Test
-    public void registerThenChooseNicknameLogsIn() {
+    public void registerThenChooseNicknameLogsIn() throws Exception {
         app.open(WelcomeActivity.class, new Intent());
         app.click(R.id.btn_login_reg);
         app.awaitScreen(LoginReginActiviy.class);
@@ -183,6 +183,10 @@ public class UserAccountTest {
         app.click(R.id.btn_reg_lock);
         app.awaitToast("验证码错误");
         app.type(R.id.et_login_input_yzn, backend.accounts.lastSms(PHONE));
+        AppDriver.serverUnreachable();
+        app.click(R.id.btn_reg_lock);
+        app.awaitToast("网络请求失败，请稍后重试");
+        System.setProperty(Backend.SETTING, backend.url());
         app.click(R.id.btn_reg_lock);
 
         app.awaitScreen(LoginSetNickNameActivity.class);
