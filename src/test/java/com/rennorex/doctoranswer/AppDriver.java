@@ -76,11 +76,18 @@ public class AppDriver {
         RetrofitUtil.createRetrofit().create(UserApi.class).setPayPsw(1002, token, "123456", "1", "").toBlocking().first();
     }
 
-    /** Points the app at a localhost port where nothing listens: its requests then fail, as when the server can't be reached. */
-    public static void serverUnreachable() throws IOException {
+    /**
+     * Does a step with the server unreachable (the app pointed at a localhost port where nothing
+     * listens), waits for the app to say that its request failed, then points the app back.
+     */
+    public void awaitUnreachable(Runnable step) throws IOException {
+        String server = System.getProperty(Backend.SETTING);
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         System.setProperty(Backend.SETTING, "http://localhost:" + closed.getLocalPort() + "/");
+        step.run();
+        awaitToast("网络请求失败，请稍后重试");
+        System.setProperty(Backend.SETTING, server);
     }
 
     /**

@@ -179,9 +179,8 @@ public class ExpertTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.recharge_bsb_but).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
-        AppDriver.serverUnreachable();
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        // the password was checked; the tip's request, made on its answer, can't reach the server
+        app.awaitUnreachable(() -> { });
         tip.findViewById(R.id.recharge_bsb_but).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
         app.awaitToast("打赏成功");

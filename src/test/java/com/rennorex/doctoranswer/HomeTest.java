@@ -225,19 +225,13 @@ public class HomeTest {
     /** A paid video is refused without coins and bought with them; flowers, follow and rating; an unreachable server says so. */
     @Test
     public void videoDetailsBuyFlowerFollowAndRate() throws Exception {
-        AppDriver.serverUnreachable();
-        app.open(VideoDetailsActivity.class, new Intent().putExtra("videoid", "102"));
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        app.awaitUnreachable(() -> app.open(VideoDetailsActivity.class, new Intent().putExtra("videoid", "102")));
         final VideoDetailsActivity video = app.open(VideoDetailsActivity.class, new Intent().putExtra("videoid", "102"));
         app.await("buy button", () -> video.findViewById(R.id.btn_video_details_buy).isShown());
         app.click(R.id.btn_video_details_buy);
         app.awaitToast("暖币不足，请先充值");
         backend.home.credit("13800138000", 50);
-        AppDriver.serverUnreachable();
-        app.click(R.id.btn_video_details_buy);
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        app.awaitUnreachable(() -> app.click(R.id.btn_video_details_buy));
         app.click(R.id.btn_video_details_buy);
         app.awaitToast("购买成功");
         app.await("player", () -> video.findViewById(R.id.video_player).isShown());

@@ -105,10 +105,7 @@ public class MessagesTest {
         ShadowDialog.getLatestDialog().dismiss();
         View delete = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.dynamic_item_cancle_id);
         assertTrue("delete shown on an announcement without a picture", delete.isShown());
-        AppDriver.serverUnreachable();
-        delete.performClick();
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        app.awaitUnreachable(() -> delete.performClick());
         delete.performClick();
         app.await("deleted", () -> list.getAdapter().getItemCount() == 2);
         MessageActivity again = app.open(MessageActivity.class, new Intent());

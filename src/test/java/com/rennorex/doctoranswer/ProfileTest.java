@@ -64,10 +64,7 @@ public class ProfileTest {
         assertEquals("小明", shownOnMeTab());
         app.open(NicknameActivity.class, new Intent().putExtra("nickname", "小明"));
         app.type(R.id.nickname_et_id, "小刚");
-        AppDriver.serverUnreachable();
-        app.click(R.id.save_id);
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        app.awaitUnreachable(() -> app.click(R.id.save_id));
         app.click(R.id.save_id);
         app.awaitScreen(MainActivity.class);
         assertEquals("小刚", shownOnMeTab());

@@ -81,11 +81,8 @@ public class UserAccountTest {
 
         logIn(PHONE, "abc99999");
         app.awaitToast("密码错误");
-        AppDriver.serverUnreachable();
-        logIn(PHONE, "abc12345");
-        app.awaitToast("网络请求失败，请稍后重试");
+        app.awaitUnreachable(() -> logIn(PHONE, "abc12345"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(Backend.SETTING, backend.url());
         logIn(PHONE, "abc12345");
         app.awaitScreen(MainActivity.class);
         assertEquals("小明", stored("nickname"));
@@ -154,10 +151,7 @@ public class UserAccountTest {
         app.click(R.id.reset_pass_unlock_id);
         app.awaitToast("二次密码输入不一致，重新输入");
         app.type(R.id.et_reset_pass_confirm_pass, "new12345");
-        AppDriver.serverUnreachable();
-        app.click(R.id.reset_pass_unlock_id);
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        app.awaitUnreachable(() -> app.click(R.id.reset_pass_unlock_id));
         app.type(R.id.et_reset_pass_confirm_pass, "new12345");
         app.click(R.id.reset_pass_unlock_id);
 
@@ -183,10 +177,7 @@ public class UserAccountTest {
         app.click(R.id.btn_reg_lock);
         app.awaitToast("验证码错误");
         app.type(R.id.et_login_input_yzn, backend.accounts.lastSms(PHONE));
-        AppDriver.serverUnreachable();
-        app.click(R.id.btn_reg_lock);
-        app.awaitToast("网络请求失败，请稍后重试");
-        System.setProperty(Backend.SETTING, backend.url());
+        app.awaitUnreachable(() -> app.click(R.id.btn_reg_lock));
         app.click(R.id.btn_reg_lock);
 
         app.awaitScreen(LoginSetNickNameActivity.class);
